@@ -1,0 +1,15 @@
+package net.ralrivel.crystal.modules.exercise.view;
+
+import net.ralrivel.aedu.mvp.IAeduMvpView;
+
+/**
+ * 练习模块
+ */
+public interface IExercisePrepareWebView extends IAeduMvpView {
+    /**
+     * Success passes a params string, while failure passes the Throwable instead.
+     */
+    void onStartDoPrepareSuccess(String params);
+
+    void onStartDoPrepareFailed(Throwable t);
+}

@@ -1,0 +1,7 @@
+package net.ralrivel.crystal.modules.klass.entity;
+
+/**
+ * Has no fields or methods, so instances hold no state.
+ */
+public class ClassStuAndTeaDetailNameActivityEntity {
+}

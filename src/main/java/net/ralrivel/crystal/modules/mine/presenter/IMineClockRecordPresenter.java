@@ -1,0 +1,12 @@
+package net.ralrivel.crystal.modules.mine.presenter;
+
+import net.ralrivel.aedu.mvp.IAeduMvpPresenter;
+import net.ralrivel.crystal.modules.mine.model.IMineModel;
+import net.ralrivel.crystal.modules.mine.view.IMineClockRecordView;
+
+/**
+ * Declares nothing beyond the base IAeduMvpPresenter contract.
+ */
+public interface IMineClockRecordPresenter extends IAeduMvpPresenter<IMineClockRecordView, IMineModel> {
+
+}

@@ -1,0 +1,12 @@
+package net.ralrivel.crystal.modules.mine.presenter;
+
+import net.ralrivel.aedu.mvp.IAeduMvpPresenter;
+import net.ralrivel.crystal.modules.mine.model.IMineModel;
+import net.ralrivel.crystal.modules.mine.view.IMineExchangeAccountView;
+
+/**
+ * Declares nothing beyond the base IAeduMvpPresenter contract.
+ */
+public interface IMineExchangeAccountPresenter extends IAeduMvpPresenter<IMineExchangeAccountView, IMineModel> {
+
+}

@@ -1,0 +1,14 @@
+package net.ralrivel.crystal.modules.mine.presenter;
+
+import net.ralrivel.aedu.mvp.IAeduMvpPresenter;
+import net.ralrivel.crystal.modules.mine.model.IMineModel;
+import net.ralrivel.crystal.modules.mine.view.IMineFlowerRecordsView;
+
+public interface IMineFlowerRecordsPresenter extends IAeduMvpPresenter<IMineFlowerRecordsView,IMineModel> {
+    /**
+     * The model sends status to the server unchanged.
+     */
+    void getFlowerRecordsList(int status);
+
+
+}

@@ -1,0 +1,10 @@
+package net.ralrivel.crystal.modules.mine.view;
+
+import net.ralrivel.aedu.mvp.IAeduMvpView;
+
+public interface IWrittenOffTipView extends IAeduMvpView{
+    /**
+     * Moves on to the message step, passing the login string.
+     */
+    void jumpToMessage(String login);
+}

@@ -1,0 +1,18 @@
+package net.ralrivel.crystal.modules.studycount.model;
+
+import com.squareup.retrofit2.ApiServiceManager;
+
+import java.util.Map;
+
+import net.ralrivel.crystal.common.CommonCallback;
+import net.ralrivel.crystal.modules.studycount.server.IStudyCountService;
+
+public class StudyCountDetailsModel implements IStudyCountDetailsModel {
+
+
+    @Override
+    public void getOtsDetails(Map<String, String> map, CommonCallback commonCallback) {
+        IStudyCountService service = ApiServiceManager.getService(IStudyCountService.class);
+        service.getOtsDetails(map).enqueue(commonCallback);
+    }
+}

@@ -1,0 +1,7 @@
+package net.ralrivel.crystal.modules.task.entity;
+
+/**
+ * Declares no members, so instances carry no data.
+ */
+public class MicroclassEntity {
+}

@@ -1,0 +1,7 @@
+package net.ralrivel.crystal.modules.taskdiscuss.vo;
+
+/**
+ * Declares no fields or methods.
+ */
+public class TaskGroupDiscussVO {
+}

@@ -1,0 +1,7 @@
+package net.ralrivel.crystal.modules.wrongtopics.entity;
+
+/**
+ * 盲点测试
+ */
+public class WrongtopicsClearBlindPointEntity {
+}

@@ -1,0 +1,25 @@
+package net.ralrivel.crystal.modules.wrongtopics.view;
+
+import net.ralrivel.aedu.mvp.IAeduMvpView;
+import net.ralrivel.crystal.modules.wrongtopics.vo.WrongTopicsGetErrorQuestionBaseDataVO;
+import net.ralrivel.crystal.modules.wrongtopics.vo.WrongTopicsGetErrorQuestionDetailsVO;
+
+public interface IWrongTopicsDetailUploadedTopicView extends IAeduMvpView {
+    /**
+     * The base data and the question details arrive together in one callback.
+     */
+    void onGetErrorQuestionDetailsSuccess(WrongTopicsGetErrorQuestionBaseDataVO baseDataVO,WrongTopicsGetErrorQuestionDetailsVO wrongTopicsGetErrorQuestionBaseDataVO);
+    void onGetErrorQuestionDetailsFailed(Throwable e);
+
+    /**
+     * Both outcomes pass the previous and requested error types, so the view has both values
+     * whether or not the change applied.
+     */
+    void onModifyQuestionErrorTypeSuccess(int oldErrorType, int curErrorType);
+    void onModifyQuestionErrorTypeFailed(int oldErrorType, int curErrorType);
+
+    void getErrorQuestionDetailsFailed(Throwable e);
+    void onDeleteErrorQuestionSuccess();
+    void onDeleteErrorQuestionFailed();
+
+}
