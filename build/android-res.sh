@@ -123,7 +123,7 @@ for lib in "$out"/aar/main/*/; do
   fi
 done
 if [ -d "$assets" ]; then cp -R "$assets/." "$work/assets/"; fi # the app's assets win
-pkgs+=(net.ralrivel.aeduui) # the project's own UI library shares the app's resources
+pkgs+=(net.ralrivel.aeduui net.ralrivel.lib) # the project's own UI libraries share the app's resources
 extra=""
 if [ ${#pkgs[@]} -gt 0 ]; then extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -); fi
 

@@ -32,7 +32,7 @@ public class VideoThumbnailUtil {
             // failure is ignored so it cannot replace the result.
             try {
                 media.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | java.io.IOException ex) {
                 // Ignore failures while cleaning up.
             }
         }

@@ -49,7 +49,7 @@ public class AreaSelectorModel implements IAreaSelectorModel {
         params.put("parentId", parentId);
         // The path and the parentId key repeat those on IAreaService.getAreaListByParentId, so
         // change them together.
-        CacheRequest.Result<GetAreaListVO> result = new CacheRequest<>("mobile/student/usercenter/findByParentId.do", params, GetAreaListVO.class).request();
+        CacheRequest<GetAreaListVO>.Result result = new CacheRequest<GetAreaListVO>("mobile/student/usercenter/findByParentId.do", params, GetAreaListVO.class).request();
 
         // A null result is a cache miss. A hit calls onResponse at once on the caller's thread
         // with a null Call, so callbacks must not use the Call.

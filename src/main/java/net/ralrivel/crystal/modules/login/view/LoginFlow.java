@@ -221,7 +221,7 @@ public class LoginFlow {
 		if(currentActivity instanceof SplashActivity
 				|| currentActivity instanceof LoginActivity
 				|| currentActivity instanceof LoginSelectSchoolActivity
-				|| currentActivity instanceof QuickLoginActivity){
+				|| currentActivity instanceof QuickLoginActivity || currentActivity instanceof CheckCodeActivity){
 			Intent intent = new Intent(currentActivity, LoginFillPersonalInfoActivity.class);
 			// The holder travels as its string form in a String extra, so the receiving screen has
 			// to rebuild it from that string.
@@ -273,7 +273,7 @@ public class LoginFlow {
 		if(currentActivity instanceof SplashActivity
 				|| currentActivity instanceof LoginActivity
 				|| currentActivity instanceof LoginSelectSchoolActivity
-				|| currentActivity instanceof QuickLoginActivity){
+				|| currentActivity instanceof QuickLoginActivity || currentActivity instanceof CheckCodeActivity){
 			Intent intent = new Intent(currentActivity, LoginFillPersonalInfoActivity.class);
 			intent.putExtra("DATA_HOLDER", mDataHolder.toString());
 			currentActivity.startActivity(intent);
@@ -317,7 +317,7 @@ public class LoginFlow {
 		if(currentActivity instanceof SplashActivity
 				|| currentActivity instanceof LoginActivity
 				|| currentActivity instanceof LoginSelectSchoolActivity
-				|| currentActivity instanceof QuickLoginActivity){
+				|| currentActivity instanceof QuickLoginActivity || currentActivity instanceof CheckCodeActivity){
 			Intent intent = new Intent(currentActivity, LoginFillPersonalInfoActivity.class);
 			intent.putExtra("KEY_CAN_SKIP", true);
 			currentActivity.startActivity(intent);
@@ -360,7 +360,7 @@ public class LoginFlow {
 		if(currentActivity instanceof SplashActivity
 				|| currentActivity instanceof LoginActivity
 				|| currentActivity instanceof LoginSelectSchoolActivity
-				|| currentActivity instanceof QuickLoginActivity){
+				|| currentActivity instanceof QuickLoginActivity || currentActivity instanceof CheckCodeActivity){
 			Intent intent = new Intent(currentActivity, LoginFillPersonalInfoActivity.class);
 			intent.putExtra("KEY_CAN_SKIP", true);
 			currentActivity.startActivity(intent);
@@ -400,7 +400,7 @@ public class LoginFlow {
 		if(currentActivity instanceof SplashActivity
 				|| currentActivity instanceof LoginActivity
 				|| currentActivity instanceof LoginSelectSchoolActivity
-				|| currentActivity instanceof QuickLoginActivity){
+				|| currentActivity instanceof QuickLoginActivity || currentActivity instanceof CheckCodeActivity){
 			Intent intent = new Intent(currentActivity, LoginBindMobileActivity.class);
 			intent.putExtra("KEY_CAN_SKIP", true);
 			currentActivity.startActivity(intent);
@@ -428,7 +428,7 @@ public class LoginFlow {
 		if(currentActivity instanceof SplashActivity
 				|| currentActivity instanceof LoginActivity
 				|| currentActivity instanceof LoginSelectSchoolActivity
-				|| currentActivity instanceof QuickLoginActivity){
+				|| currentActivity instanceof QuickLoginActivity || currentActivity instanceof CheckCodeActivity){
 			Intent intent = new Intent(currentActivity, LoginBindMobileActivity.class);
 			intent.putExtra("KEY_CAN_SKIP", true);
 			currentActivity.startActivity(intent);
@@ -450,7 +450,7 @@ public class LoginFlow {
 		if(currentActivity instanceof SplashActivity
 				|| currentActivity instanceof LoginActivity
 				|| currentActivity instanceof LoginSelectSchoolActivity
-				|| currentActivity instanceof QuickLoginActivity){
+				|| currentActivity instanceof QuickLoginActivity || currentActivity instanceof CheckCodeActivity){
 			Intent intent = new Intent(currentActivity, LoginStartStudyActivity.class);
 			intent.putExtra("KEY_CAN_SKIP", true);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -474,7 +474,7 @@ public class LoginFlow {
 		if(currentActivity instanceof SplashActivity
 				|| currentActivity instanceof LoginActivity
 				|| currentActivity instanceof LoginSelectSchoolActivity
-				|| currentActivity instanceof QuickLoginActivity){
+				|| currentActivity instanceof QuickLoginActivity || currentActivity instanceof CheckCodeActivity){
 			Intent intent = new Intent(currentActivity, MainActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -492,7 +492,7 @@ public class LoginFlow {
 		if(currentActivity instanceof SplashActivity
 				|| currentActivity instanceof LoginActivity
 				|| currentActivity instanceof LoginSelectSchoolActivity
-				|| currentActivity instanceof QuickLoginActivity){
+				|| currentActivity instanceof QuickLoginActivity || currentActivity instanceof CheckCodeActivity){
 			Intent intent = new Intent(currentActivity, LoginNewYearActivity.class);
 			intent.putExtra("DATA_HOLDER", mDataHolder.toString());
 			currentActivity.startActivity(intent);
@@ -532,7 +532,7 @@ public class LoginFlow {
 		if(currentActivity instanceof SplashActivity
 				|| currentActivity instanceof LoginActivity
 				|| currentActivity instanceof LoginSelectSchoolActivity
-				|| currentActivity instanceof QuickLoginActivity){
+				|| currentActivity instanceof QuickLoginActivity || currentActivity instanceof CheckCodeActivity){
 			Intent intent = new Intent(currentActivity, LoginNewYearActivity.class);
 			intent.putExtra("DATA_HOLDER", mDataHolder.toString());
 			currentActivity.startActivity(intent);

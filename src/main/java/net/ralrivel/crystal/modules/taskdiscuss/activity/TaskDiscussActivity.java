@@ -797,6 +797,10 @@ public class TaskDiscussActivity extends BaseActivity<ITaskDiscussView, ITaskDis
 		@BindView(R.id.ll_activitytaskdiscuss_no_group_reply_warning)
 		LinearLayout noGroupReplyWarningLl;
 		private Context context;
+		/**
+		 * The enclosing screen, read by the delayed scroll tasks that take this holder.
+		 */
+		final TaskDiscussActivity activity = TaskDiscussActivity.this;
 
 		public DiscussTopicViewHolder(View itemView, Context context) {
 			super(itemView);
@@ -1588,7 +1592,7 @@ public class TaskDiscussActivity extends BaseActivity<ITaskDiscussView, ITaskDis
 		} finally {
 			try {
 				retriever.release();
-			} catch (RuntimeException ex) {
+			} catch (RuntimeException | java.io.IOException ex) {
 			}
 		}
 		return bitmap;

@@ -905,7 +905,7 @@ public class TaskDiscussMoreActivity extends BaseActivity<ITaskDiscussDetailView
             // obtained is still returned.
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | java.io.IOException ex) {
             }
         }
         return bitmap;

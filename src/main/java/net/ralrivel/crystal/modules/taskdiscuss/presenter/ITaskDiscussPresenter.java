@@ -4,6 +4,7 @@ import java.util.List;
 
 import net.ralrivel.aedu.mvp.IAeduMvpPresenter;
 import net.ralrivel.crystal.modules.taskdiscuss.entity.GroupListEntity;
+import net.ralrivel.crystal.modules.taskdiscuss.entity.ReplyListEntity;
 import net.ralrivel.crystal.modules.taskdiscuss.model.ITaskDiscussModel;
 import net.ralrivel.crystal.modules.taskdiscuss.view.ITaskDiscussView;
 
@@ -161,6 +162,19 @@ public interface ITaskDiscussPresenter extends IAeduMvpPresenter<ITaskDiscussVie
 
     void setIsFinal(int isFinal);
 
+    /**
+     * 检查"我的"回复在全部回复中的情况（全部回复尚未加载时只传回复id）
+     */
+    void requestCheckUserReplyInMainList(String replyId, int academicYear);
 
+    /**
+     * 检查"我的"回复在全部回复中的情况，并把服务端的最新状态写回 replyList 的第 index 项
+     */
+    void requestCheckUserReplyInMainList(List<ReplyListEntity> replyList, int index, String replyId, int academicYear);
+
+    /**
+     * 检查全部回复中的一条在"我的"回复中的情况
+     */
+    void requestCheckUserReplyInMyList(String replyId, int academicYear);
 
 }

@@ -14,10 +14,13 @@ import net.ralrivel.crystal.common.CrystalContext;
 import net.ralrivel.crystal.http.EmptyVO;
 import net.ralrivel.crystal.modules.taskdiscuss.dis.ReplyModelTypeEnum;
 import net.ralrivel.crystal.modules.taskdiscuss.entity.GroupListEntity;
+import net.ralrivel.crystal.modules.taskdiscuss.entity.ReplyListEntity;
 import net.ralrivel.crystal.modules.taskdiscuss.entity.TaskDiscussTopicEntity;
 import net.ralrivel.crystal.modules.taskdiscuss.model.ITaskDiscussModel;
+import net.ralrivel.crystal.modules.taskdiscuss.model.TaskDiscussMoreModel;
 import net.ralrivel.crystal.modules.taskdiscuss.model.TaskDiscussModel;
 import net.ralrivel.crystal.modules.taskdiscuss.view.ITaskDiscussView;
+import net.ralrivel.crystal.modules.taskdiscuss.vo.TaskDiscussDetailVO;
 import net.ralrivel.crystal.modules.taskdiscuss.vo.TaskDiscussReplyListVO;
 import net.ralrivel.crystal.modules.taskdiscuss.vo.TaskDiscussTopicVO;
 
@@ -323,6 +326,55 @@ public class TaskDiscussPresenter extends AeduBasePresenter<ITaskDiscussView, IT
     @Override
     public List<GroupListEntity> getGroupListEntities() {
         return groupListEntities;
+    }
+
+    /**
+     * The presenter keeps no reply list of its own, so with only the reply id there is nothing to
+     * reconcile; the reply is checked again once the main list is loaded and passed in.
+     */
+    @Override
+    public void requestCheckUserReplyInMainList(String replyId, int academicYear) {
+    }
+
+    /**
+     * Reads the reply again through findDiscussSubReply.do and writes its current like state,
+     * like count, reply count and deleted flag back into replyList at index. The entry is updated
+     * only if it is still the same reply when the answer arrives.
+     */
+    @Override
+    public void requestCheckUserReplyInMainList(final List<ReplyListEntity> replyList, final int index, final String replyId, int academicYear) {
+        Map<String, String> params = new HashMap<>(2);
+        params.put("replyId", replyId);
+        params.put("academicYear", academicYear + "");
+        new TaskDiscussMoreModel().requestDiscussDetailData(params, new CommonCallback<TaskDiscussDetailVO>() {
+            @Override
+            public void onResponse(Response<TaskDiscussDetailVO> response) {
+                ReplyListEntity fresh = response.body().getObject();
+                if (fresh == null || replyList == null || index >= replyList.size()) {
+                    return;
+                }
+                ReplyListEntity entity = replyList.get(index);
+                if (entity != null && replyId.equals(entity.getReplyId())) {
+                    entity.setIsExistUserGood(fresh.getIsExistUserGood());
+                    entity.setGoodCount(fresh.getGoodCount());
+                    entity.setRepliedCount(fresh.getRepliedCount());
+                    entity.setIsDeleted(fresh.getIsDeleted());
+                }
+            }
+
+            @Override
+            public void onRequestDataError(Throwable e) {
+                LogUtils.e(TAG, e.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Same as the two-argument main-list check: the "my" list is held by the view only, so there
+     * is nothing here to reconcile.
+     */
+    @Override
+    public void requestCheckUserReplyInMyList(String replyId, int academicYear) {
     }
 
     /**

@@ -1,0 +1,25 @@
+package net.ralrivel.crystal.common.area.entity;
+
+/**
+ * 地区（省、市、区县）
+ */
+public class AreaEntity {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,55 @@
+package net.ralrivel.crystal.modules.notice.entity;
+
+/**
+ * 系统通知
+ */
+public class AYaoNotify {
+    private String id;
+    /**
+     * 发送者名称
+     */
+    private String name;
+    private String title;
+    private String content;
+    /**
+     * 创建时间，格式 yyyy-MM-dd HH:mm:ss
+     */
+    private String createTime;
+    /**
+     * 附件内容，没有附件时为空
+     */
+    private String attachmentExist;
+    private boolean read;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getAttachmentExist() {
+        return attachmentExist;
+    }
+
+    public boolean isRead() {
+        return read;
+    }
+
+    public void setRead(boolean read) {
+        this.read = read;
+    }
+}
