@@ -1,0 +1,147 @@
+package net.ralrivel.crystal;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.EditText;
+
+import com.jude.rollviewpager.RollPagerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The run command (see README): starts the launcher activity of the manifest against the stand-in
+ * server, follows the app from its start as a user would, and saves a PNG of each screen and
+ * dialog it reaches under target/screens/. It stops, with a log line, where a screen is missing
+ * or fails.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppRunner extends ServerTestBase {
+
+    /** screens/ beside the test classes: target/screens (or the -Dbuild.dir folder). */
+    private File dir;
+    private int shot;
+    private Dialog lastDialog;
+
+    @Test
+    public void run() throws Exception {
+        dir = new File(new File(AppRunner.class.getProtectionDomain().getCodeSource().getLocation().toURI())
+                .getParentFile(), "screens");
+        dir.mkdirs();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_SETTINGS, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        try {
+            Activity splash = start(launch);
+            dialog("PolicyDialog", R.id.tv_agreement_known);
+            dialog("AgeDialog", R.id.tv_agreement_known);
+            Activity launcher = next(splash);
+            RollPagerView pager = launcher.findViewById(R.id.vp_launcher_introduce_viewpager);
+            pager.getViewPager().setCurrentItem(1, false);
+            idle();
+            shoot(launcher.getClass().getSimpleName() + "-page2", launcher.getWindow().getDecorView());
+            launcher.findViewById(R.id.btn_launcher_introduce_login).performClick();
+            Activity login = next(launcher);
+            ((EditText) login.findViewById(R.id.et_login_user_name)).setText("student1");
+            ((EditText) login.findViewById(R.id.et_login_user_pass)).setText("123456");
+            login.findViewById(R.id.ll_user_agreement).performClick();
+            login.findViewById(R.id.btn_launcher_introduce_login).performClick();
+            Activity screen = login;
+            // follow the screens the app opens by itself after the login (at most a few)
+            for (int i = 0; i < 5; i++) {
+                Activity from = screen;
+                waitFor(() -> shadowOf(from).peekNextStartedActivity() != null || from.isFinishing());
+                if (shadowOf(from).peekNextStartedActivity() == null) {
+                    break;
+                }
+                screen = next(from);
+            }
+            log("stopped at " + screen.getClass().getSimpleName());
+        } catch (Throwable t) {
+            log("stopped: " + t);
+            t.printStackTrace(System.out);
+        }
+    }
+
+    /** Builds the activity of the intent, lets the looper run and saves its screen. */
+    private Activity start(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        log("screen " + type.getSimpleName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        shoot(type.getSimpleName(), activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    /** Starts the activity the given one asked for. */
+    private Activity next(Activity from) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Waits for a new dialog, saves it and clicks the view with the given id in it. */
+    private void dialog(String name, int clickId) throws Exception {
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d != lastDialog && d.isShowing();
+        });
+        lastDialog = ShadowDialog.getLatestDialog();
+        idle();
+        shoot(name, lastDialog.getWindow().getDecorView());
+        lastDialog.findViewById(clickId).performClick();
+        idle();
+    }
+
+    private void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private void shoot(String name, View view) throws Exception {
+        int w = view.getWidth();
+        int h = view.getHeight();
+        if (w == 0 || h == 0) {
+            int sw = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
+            view.measure(View.MeasureSpec.makeMeasureSpec(sw, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+            w = view.getMeasuredWidth();
+            h = view.getMeasuredHeight();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        view.draw(canvas);
+        File file = new File(dir, String.format("%02d-%s.png", ++shot, name));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        log("saved " + file);
+    }
+
+    private static void log(String line) {
+        System.out.println("[AppRunner] " + line);
+    }
+}
