@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -172,7 +173,19 @@ public class MainActivity extends BaseActivity<IMainView, IMainPresenter> implem
             mTabIvs[i].setImageResource(checked ? mTabIconsChecked[i] : mTabIconsNormal[i]);
             mTabTvs[i].setTextColor(getResources().getColor(checked ? R.color.common_main_color_green : R.color.color_999));
         }
-        showFragment(R.id.fl_main_fragment_container, mFragments.get(index));
+        // 只隐藏、显示各页签的页面。首页的今日推送页面也在 Activity 的 FragmentManager 中，不能一并隐藏
+        Fragment target = mFragments.get(index);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : mFragments) {
+            if (fragment != target && fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
+        }
+        if (!target.isAdded()) {
+            transaction.add(R.id.fl_main_fragment_container, target);
+        }
+        transaction.show(target);
+        transaction.commit();
     }
 
     /**
