@@ -54,6 +54,11 @@ final class PaperApi {
             return analysis(r.server.store, submittedRecord(r.server.store, J.s(t[1], "paperRecordId")));
         });
         s.on("mobile/student/task/viewExamStatistics.do", PaperApi::examStatistics);
+        // analysis of a training task's sync test (paper page AnalysisExam paperType 6)
+        s.on("mobile/student/train/viewPractice.do", r -> {
+            M.myTask(r);
+            return analysis(r.server.store, LearnApi.submitted(r, "answerPaperRecordId"));
+        });
     }
 
     // ------------------------------------------------------------------ records

@@ -1,0 +1,154 @@
+package net.ralrivel.crystal.paper;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.squareup.retrofit2.ApiServiceManager;
+
+import net.ralrivel.crystal.R;
+import net.ralrivel.crystal.ServerTestBase;
+import net.ralrivel.crystal.common.CrystalContext;
+import net.ralrivel.crystal.modules.login.service.IHttpLoginService;
+import net.ralrivel.crystal.modules.login.vo.LoginVO;
+import net.ralrivel.crystal.modules.task.view.PracticeDoActivity;
+import net.ralrivel.crystal.modules.task.view.TaskDetailFirstActivity;
+import net.ralrivel.crystal.modules.task.view.TaskScoreAnalyzeActivity;
+import net.ralrivel.crystal.modules.task.vo.ExamStatisticsVO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The paper page (assets/dist) does a task exercise through the "Android" bridge of the screen:
+ * the test makes the page's calls (the page's script itself needs a browser).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaperBridgeTest extends ServerTestBase {
+
+    private static final String START = "mobile/student/task/startExam.do";
+    private static final String SUBMIT = "mobile/student/task/submitExam.do";
+
+    /** The bridge answers with javascript:var fun_N=callback;fun_N(arguments); */
+    private static final Pattern ANSWER = Pattern.compile("javascript:var (fun_\\d+)=(.*?);\\1\\((.*)\\);", Pattern.DOTALL);
+
+    private PracticeDoActivity screen;
+    private WebView webView;
+    private ShadowWebView web;
+
+    @Test
+    public void taskExerciseIsLoadedAnsweredAndSubmitted() throws Exception {
+        String script;
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("dist/paper.js")) {
+            script = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+        assertTrue(script.contains("start: ['startExam', '" + START + "']"));
+        assertTrue(script.contains("submit: ['submitExam', '" + SUBMIT + "']"));
+
+        Map<String, String> account = new HashMap<>();
+        account.put("userName", "student1");
+        account.put("password", "123456");
+        // signed in as LoginActivity leaves it: login info and current user
+        IHttpLoginService service = ApiServiceManager.getService(IHttpLoginService.class);
+        LoginVO login = service.login(account).execute().body();
+        CrystalContext.getInstance().setLoginInfo(login);
+        CrystalContext.getInstance().setCurrentUser(service.getCurrentUser().execute().body().getObject());
+
+        // as TaskDetailFirstActivity.doOts() starts it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PracticeDoActivity.class);
+        intent.putExtra(TaskDetailFirstActivity.USER_TASK_ID, "task-ex_stu1");
+        intent.putExtra("academicYear", login.getStudent().getAcademicYear());
+        screen = Robolectric.buildActivity(PracticeDoActivity.class, intent).setup().get();
+        webView = screen.findViewById(R.id.wv_web_base_content);
+        web = shadowOf(webView);
+
+        screen.loadComplete();
+        waitFor(() -> "javascript:ConfigExam({paperType:1});".equals(web.getLastLoadedUrl()));
+
+        // load
+        JsonObject paper = post(0, START, params("startExam"));
+        String recordId = paper.get("answerPaperRecordId").getAsString();
+
+        // answer: all right but the first question
+        JsonObject answers = new JsonObject();
+        for (JsonElement section : paper.getAsJsonObject("paper").getAsJsonArray("psOutputDto")) {
+            for (JsonElement q : section.getAsJsonObject().getAsJsonArray("paperQuestionList")) {
+                String id = q.getAsJsonObject().get("questionId").getAsString();
+                String right = server.store().get("questions", id).get("answer").getAsString();
+                answers.addProperty(id, answers.size() > 0 ? right : "A".equals(right) ? "B" : "A");
+            }
+        }
+        assertEquals(5, answers.size());
+
+        // submit
+        JsonObject body = params("submitExam");
+        body.addProperty("answerPaperRecordId", recordId);
+        body.addProperty("answers", answers.toString());
+        body.addProperty("timeConsume", "95");
+        JsonObject reply = post(1, SUBMIT, body);
+        assertEquals(80, reply.getAsJsonObject("object").get("score").getAsDouble(), 0);
+
+        JsonObject record = server.store().get("paperRecords", recordId);
+        assertTrue(record.get("submitted").getAsBoolean());
+        assertEquals(answers, record.getAsJsonObject("answers"));
+        assertEquals(95, record.get("timeConsume").getAsInt());
+
+        // the page hands the reply to the screen, which shows the graded exercise
+        screen.commitComplete("1", reply.toString());
+        assertTrue(screen.isFinishing());
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TaskScoreAnalyzeActivity.class.getName(), next.getComponent().getClassName());
+        ExamStatisticsVO grade = next.getParcelableExtra(TaskScoreAnalyzeActivity.EXAM_STATISTICS_VO_KEY);
+        assertEquals(80, grade.getFinalScore(), 0);
+    }
+
+    /** Android.getPostParams(tag, cb): the screen's parameters, handed to the page's callback. */
+    private JsonObject params(String tag) throws Exception {
+        String callback = "Paper.params_" + tag;
+        screen.getPostParams(tag, callback);
+        return new JsonParser().parse(answer(callback)).getAsJsonObject();
+    }
+
+    /** Android.post(which, url, json, cb): the server's reply, handed to cb(which, 1, reply). */
+    private JsonObject post(int which, String url, JsonObject body) throws Exception {
+        screen.post(which, url, body.toString(), "Paper.answer");
+        String args = answer("Paper.answer");
+        String ok = which + ",1,";
+        assertTrue(args, args.startsWith(ok));
+        return new JsonParser().parse(args.substring(ok.length())).getAsJsonObject();
+    }
+
+    /** Waits for the bridge to call the callback and returns its arguments. */
+    private String answer(String callback) throws Exception {
+        String[] args = new String[1];
+        waitFor(() -> {
+            Matcher m = ANSWER.matcher(String.valueOf(web.getLastLoadedUrl()));
+            if (m.matches() && m.group(2).equals(callback)) {
+                args[0] = m.group(3);
+                webView.loadUrl("about:blank");
+                return true;
+            }
+            return false;
+        });
+        return args[0];
+    }
+}
