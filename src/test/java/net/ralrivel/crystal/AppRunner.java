@@ -8,10 +8,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.jude.rollviewpager.RollPagerView;
+
+import net.ralrivel.crystal.main.view.MainActivity;
+import net.ralrivel.crystal.modules.login.view.LoginStartStudyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,15 +51,26 @@ public class AppRunner extends ServerTestBase {
 
     @Test
     public void run() throws Exception {
-        dir = new File(new File(AppRunner.class.getProtectionDomain().getCodeSource().getLocation().toURI())
-                .getParentFile(), "screens");
+        File config = new File(AppRunner.class.getResource("/com/android/tools/test_config.properties").toURI());
+        dir = new File(config.getParentFile().getParentFile().getParentFile().getParentFile().getParentFile(), "screens");
         dir.mkdirs();
+        for (File old : dir.listFiles((d, name) -> name.endsWith(".png"))) {
+            old.delete();
+        }
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_SETTINGS, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         try {
+            // -Dcrystal.maxVersion=322 (above the app's 321) shows the update dialog; "以后再说" goes on
+            String maxVersion = System.getProperty("crystal.maxVersion");
+            if (maxVersion != null) {
+                server.setMaxVersionCode(Integer.parseInt(maxVersion));
+            }
             Activity splash = start(launch);
+            if (maxVersion != null) {
+                dialog("VersionCheckerDialog", R.id.tv_dialog_confirm_left_button);
+            }
             dialog("PolicyDialog", R.id.tv_agreement_known);
             dialog("AgeDialog", R.id.tv_agreement_known);
             Activity launcher = next(splash);
@@ -62,26 +78,45 @@ public class AppRunner extends ServerTestBase {
             pager.getViewPager().setCurrentItem(1, false);
             idle();
             shoot(launcher.getClass().getSimpleName() + "-page2", launcher.getWindow().getDecorView());
-            launcher.findViewById(R.id.btn_launcher_introduce_login).performClick();
+            click(launcher.findViewById(R.id.btn_launcher_introduce_login));
             Activity login = next(launcher);
             ((EditText) login.findViewById(R.id.et_login_user_name)).setText("student1");
             ((EditText) login.findViewById(R.id.et_login_user_pass)).setText("123456");
-            login.findViewById(R.id.ll_user_agreement).performClick();
-            login.findViewById(R.id.btn_launcher_introduce_login).performClick();
+            click(login.findViewById(R.id.ll_user_agreement));
+            click(login.findViewById(R.id.btn_launcher_introduce_login));
             Activity screen = login;
-            // follow the screens the app opens by itself after the login (at most a few)
+            // follow the screens the app opens after the login, answering a dialog that shows on one
             for (int i = 0; i < 5; i++) {
                 Activity from = screen;
-                waitFor(() -> shadowOf(from).peekNextStartedActivity() != null || from.isFinishing());
-                if (shadowOf(from).peekNextStartedActivity() == null) {
+                if (from instanceof LoginStartStudyActivity) {
+                    click(from.findViewById(R.id.tv_common_bottom_button_confirm));
+                }
+                if (!await(() -> shadowOf(from).peekNextStartedActivity() != null)) {
                     break;
                 }
                 screen = next(from);
+                if (await(this::newDialog)) {
+                    dialog(screen.getClass().getSimpleName() + "-Dialog", R.id.tv_agreement_known);
+                }
+            }
+            if (screen instanceof MainActivity) {
+                tabs(screen);
             }
             log("stopped at " + screen.getClass().getSimpleName());
         } catch (Throwable t) {
             log("stopped: " + t);
             t.printStackTrace(System.out);
+        }
+    }
+
+    /** Opens each tab of the main screen and saves it once its server data has arrived. */
+    private void tabs(Activity main) throws Exception {
+        int[] tabs = {R.id.ll_main_tab_study_count, R.id.rl_main_tab_notice, R.id.ll_main_tab_mine, R.id.ll_main_tab_home};
+        String[] names = {"StudyCount", "Notice", "Mine", "Home"};
+        for (int i = 0; i < tabs.length; i++) {
+            click(main.findViewById(tabs[i]));
+            await(() -> false);
+            shoot("MainActivity-" + names[i], main.getWindow().getDecorView());
         }
     }
 
@@ -91,7 +126,7 @@ public class AppRunner extends ServerTestBase {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         log("screen " + type.getSimpleName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
+        await(() -> false); // lets the screen's first server replies arrive
         shoot(type.getSimpleName(), activity.getWindow().getDecorView());
         return activity;
     }
@@ -102,21 +137,44 @@ public class AppRunner extends ServerTestBase {
         return start(shadowOf(from).getNextStartedActivity());
     }
 
-    /** Waits for a new dialog, saves it and clicks the view with the given id in it. */
+    /** Waits for a new dialog, saves it and clicks the view with the given id in it (if it has one). */
     private void dialog(String name, int clickId) throws Exception {
-        waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d != lastDialog && d.isShowing();
-        });
+        waitFor(this::newDialog);
         lastDialog = ShadowDialog.getLatestDialog();
         idle();
         shoot(name, lastDialog.getWindow().getDecorView());
-        lastDialog.findViewById(clickId).performClick();
+        View button = lastDialog.findViewById(clickId);
+        if (button != null) {
+            click(button);
+        }
+    }
+
+    private boolean newDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d != lastDialog && d.isShowing();
+    }
+
+    /** Runs the looper up to two seconds until the condition holds (server replies arrive on it). */
+    private boolean await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** A tap; the looper runs after it (ButterKnife takes one tap per looper turn). */
+    private void click(View view) {
+        view.performClick();
         idle();
     }
 
     private void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void shoot(String name, View view) throws Exception {

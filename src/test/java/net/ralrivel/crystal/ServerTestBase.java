@@ -6,7 +6,11 @@ import com.squareup.retrofit2.CrystalRetrofitFactory;
 
 import net.ralrivel.crystal.stubserver.StubServer;
 
+import net.ralrivel.crystal.main.view.MainActivity;
+
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 import java.util.concurrent.Callable;
@@ -32,6 +36,21 @@ public abstract class ServerTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Each test is a new start of the app: no main screen is alive from an earlier test. */
+    @Before
+    public void resetMainScreen() {
+        MainActivity.isAlive = false;
+    }
+
+    /**
+     * Runs what a test left queued on the main looper, which Robolectric would drop: ButterKnife's
+     * click listeners stay disabled until their own queued reset runs.
+     */
+    @After
+    public void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds: replies from the server arrive on it. */

@@ -15,8 +15,7 @@ import net.ralrivel.crystal.modules.login.service.IHttpLoginService;
 import net.ralrivel.crystal.modules.login.vo.LoginVO;
 import net.ralrivel.crystal.modules.task.view.PracticeDoActivity;
 import net.ralrivel.crystal.modules.task.view.TaskDetailFirstActivity;
-import net.ralrivel.crystal.modules.task.view.TaskScoreAnalyzeActivity;
-import net.ralrivel.crystal.modules.task.vo.ExamStatisticsVO;
+import net.ralrivel.crystal.modules.task.view.PracticeDoneActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,14 +110,12 @@ public class PaperBridgeTest extends ServerTestBase {
         assertEquals(answers, record.getAsJsonObject("answers"));
         assertEquals(95, record.get("timeConsume").getAsInt());
 
-        // the page hands the reply to the screen, which shows the graded exercise
+        // the page hands the reply to the screen, which waits for the grade
         screen.commitComplete("1", reply.toString());
         assertTrue(screen.isFinishing());
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(TaskScoreAnalyzeActivity.class.getName(), next.getComponent().getClassName());
-        ExamStatisticsVO grade = next.getParcelableExtra(TaskScoreAnalyzeActivity.EXAM_STATISTICS_VO_KEY);
-        assertEquals(80, grade.getFinalScore(), 0);
+        assertEquals(PracticeDoneActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** Android.getPostParams(tag, cb): the screen's parameters, handed to the page's callback. */

@@ -367,12 +367,12 @@ public class LoginActivity extends BaseActivity<ILoginView, ILoginPresenter> imp
 
     @OnClick(R.id.iv_login_eye_pass_visibility_status)
     public void changePassVisibility(View view) {
-        // The flag is read before it is flipped at the end, so each tap applies the mode for the
-        // previous value. The whole text is then selected.
+        // The flag is flipped first, so each tap applies the new mode. The whole text is then
+        // selected.
+        isVisiualable = !isVisiualable;
         mUserPassEt.setTransformationMethod(isVisiualable ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
         mUserPassEt.setSelection(0, mUserPassEt.getText().length());
         mEyePassVisibilityStatusIv.setImageResource(isVisiualable ? R.mipmap.ic_login_eye_opened : R.mipmap.ic_login_eye_closed);
-        isVisiualable = !isVisiualable;
     }
 
     /**

@@ -49,6 +49,12 @@ public class PracticeDonePresenter extends AeduBasePresenter<IPracticeDoneView, 
             }
 
             @Override
+            public void onRequestDataError(Throwable e) {
+                // CommonCallback hands a non-zero status here: no grade yet
+                getView().onPracticeNoResult();
+            }
+
+            @Override
             public void onComplete() {
                 // Dismisses the shared loading dialog when the request finishes.
                 AeduFaceLoadingDialog.dismiss();

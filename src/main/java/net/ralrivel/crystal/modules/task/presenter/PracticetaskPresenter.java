@@ -194,6 +194,12 @@ public class PracticetaskPresenter extends AeduBasePresenter<IPracticetaskView, 
             }
 
             @Override
+            public void onRequestDataError(Throwable e) {
+                // CommonCallback hands a non-zero status here: no grade yet
+                getView().onPracticeNoResult();
+            }
+
+            @Override
             public void onComplete() {
                 AeduFaceLoadingDialog.dismiss();
             }

@@ -559,13 +559,13 @@ public class TaskDetailFirstActivity extends BaseActivity<IPracticetaskView, IPr
             boolean hasSwap = true;
             // 寻找完成的同学中最高分
             MobileViewTaskKlassmateVO doneMateVo;
-            // len is read once before the loop, so the insert at index 0 adds no iteration. It
-            // shifts every remaining entry one place to the right.
+            // The user's entry is moved from i to index 0; the entries before i shift one place,
+            // so the next index is still the next unvisited entry.
             for (int i = 0, len = classMateDoneList.size(); i < len; i++) {
                 doneMateVo = classMateDoneList.get(i);
                 // 将自己排在第一位
                 if (doneMateVo.getStudentId().equals(userId) && hasSwap) {
-                    classMateDoneList.add(0, doneMateVo);
+                    classMateDoneList.add(0, classMateDoneList.remove(i));
                     hasSwap = false;
                 }
                 switch (taskTypeEnum) {
@@ -777,8 +777,7 @@ public class TaskDetailFirstActivity extends BaseActivity<IPracticetaskView, IPr
             mTimeTv.setText(data.getSubmitTimeLabel());
 
             // Self styling needs both conditions. The user's entry is expected at position 0 after
-            // the move in refreshTaskDetail. Its second copy further down falls through to the
-            // other branches.
+            // the move in refreshTaskDetail.
             if (position == 0 && userId.equals(data.getStudentId())) {
                 // 自己
                 mNameTv.setText(R.string.task_detail_first_me);

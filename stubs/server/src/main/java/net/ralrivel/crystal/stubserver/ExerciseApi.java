@@ -22,7 +22,8 @@ final class ExerciseApi {
         s.on("mobile/student/lessonthreepractice/findstupersonaltopic.do", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject t : r.server.store.where("topics", "parentCode", r.need("parentCode"))) {
-                list.add(J.o("topicCode", J.s(t, "code"), "topicName", J.s(t, "name"), "isLeaf", J.i(t, "isLeaf")));
+                // the app reads isLeaf 1 as a section to practise and 2 as a chapter holding sections
+                list.add(J.o("topicCode", J.s(t, "code"), "topicName", J.s(t, "name"), "isLeaf", J.i(t, "isLeaf") == 1 ? 1 : 2));
             }
             return J.o("list", list);
         });

@@ -31,7 +31,8 @@ final class LearnApi {
         s.on("mobile/student/simplecourse/findSimpleCourseActivityStarCount.do", r -> {
             Map<String, Object> map = new LinkedHashMap<>();
             for (JsonObject a : r.server.store.where("courseActivities", "simpleCourseId", r.need("simpleCourseId"))) {
-                map.put(J.s(a, "id"), J.i(record(r, J.s(a, "id")), "stars"));
+                // each value is read by the list as a JSON object holding starCount
+                map.put(J.s(a, "id"), J.o("starCount", J.i(record(r, J.s(a, "id")), "stars")));
             }
             return J.o("map", map);
         });
@@ -191,7 +192,8 @@ final class LearnApi {
                 n++;
             }
         }
-        return n == 0 ? J.s(a, "score") : String.format("%.1f", sum / n);
+        // ratings are stored on the app's ten-point scale (two a star), shown as stars out of five
+        return n == 0 ? J.s(a, "score") : String.format("%.1f", sum / n / 2);
     }
 
     static JsonObject beforeLesson(Req r) {
@@ -252,12 +254,12 @@ final class LearnApi {
         return J.o("list", p.items, "object", activityView(r, a), "page", p.page);
     }
 
-    /** A rating (1..5) with a comment; the first comment on a lesson gives one flower (the reply's score). */
+    /** A rating (2..10, two points a star) with a comment; the first comment on a lesson gives one flower (the reply's score). */
     static JsonObject comment(Req r) {
         Store s = r.server.store;
         JsonObject a = activity(r, r.need("targetId"));
         int score = r.i("score", 0);
-        if (score < 1 || score > 5) {
+        if (score < 1 || score > 10) {
             throw new StubServer.Fail(1, "请先评分");
         }
         boolean first = true;

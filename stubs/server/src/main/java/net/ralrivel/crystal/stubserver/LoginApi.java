@@ -6,10 +6,13 @@ import com.google.gson.JsonObject;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Random;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -79,6 +82,26 @@ final class LoginApi {
         return J.o("object", object);
     }
 
+    /**
+     * The package a version's download URL (its mobileVersionUrl) serves: a small zip naming the
+     * version; null when no version has that URL.
+     */
+    static byte[] versionPackage(Store store, String path) throws IOException {
+        for (JsonObject v : store.all("versions")) {
+            if (path.equals(J.s(v, "mobileVersionUrl"))) {
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                try (ZipOutputStream zip = new ZipOutputStream(bos)) {
+                    zip.putNextEntry(new ZipEntry("META-INF/version.properties"));
+                    zip.write(("versionCode=" + J.i(v, "versionCode") + "\nversionName=" + J.s(v, "mobileVersion") + "\n")
+                            .getBytes(StandardCharsets.UTF_8));
+                    zip.closeEntry();
+                }
+                return bos.toByteArray();
+            }
+        }
+        return null;
+    }
+
     static JsonObject login(Req r) {
         String name = r.has("userName") ? r.s("userName") : r.s("loginName");
         if (name.isEmpty() || !r.has("password")) {
@@ -138,7 +161,8 @@ final class LoginApi {
         if (last != null && System.currentTimeMillis() - last < 60_000) {
             return 205;
         }
-        String code = String.format("%06d", RND.nextInt(1_000_000));
+        // four digits: the code screen (CodeEditText) completes at its default length of 4
+        String code = String.format("%04d", RND.nextInt(10_000));
         c.sms.put(mobile, code);
         c.smsTime.put(mobile, System.currentTimeMillis());
         StubServer.log("SMS code for " + mobile + ": " + code);

@@ -284,8 +284,11 @@ final class M {
                 "state", state,
                 "groupLabel", group,
                 "isLimitId", limited ? 1 : 0,
-                "isLimitLabel", limited ? "限时" : "不限时",
-                "limitRemindLabel", limited ? "截止 " + J.shortLabel(J.s(task, "endTime")) : "不限时",
+                // the end time itself ("yyyy-MM-dd HH:mm:ss"): TodayWorkFragment parses it; "不限时" when there is none
+                "isLimitLabel", limited ? J.fmt(J.parse(J.s(task, "endTime")), J.TIME) : "不限时",
+                // a submitted task shows its end time followed by "截止"; an open one the reminder
+                "limitRemindLabel", !limited ? "不限时" : submitted(ut) ? J.shortLabel(J.s(task, "endTime"))
+                        : "截止 " + J.shortLabel(J.s(task, "endTime")),
                 "taskResultLabel", resultLabel(s, task, ut),
                 "teacherId", J.s(teacher, "id"),
                 "teacherName", J.s(teacher, "realName"),

@@ -293,7 +293,7 @@ final class PaperApi {
         Store s = r.server.store;
         JsonObject[] t = M.myTask(r);
         JsonObject rec = s.get("paperRecords", J.s(t[1], "paperRecordId"));
-        if (rec == null || !J.b(rec, "submitted")) {
+        if (rec == null || !J.b(rec, "submitted") || !graded(s, rec)) {
             throw new StubServer.Fail(1, "成绩还未生成");
         }
         Grade g = grade(s, rec);
@@ -306,6 +306,13 @@ final class PaperApi {
                 "questionCount", g.questionCount, "timeConsume", J.i(rec, "timeConsume"),
                 "submitTime", J.s(rec, "submitTime"), "paperStatus", 1, "state", M.state(t[0], t[1]),
                 "canShowAnswer", true, "specialtyCode", J.s(t[0], "specialtyCode"), "list", list);
+    }
+
+    /** Grading takes the seed's gradeDelaySeconds after the submission: until then the statistics are not ready. */
+    static boolean graded(Store s, JsonObject rec) {
+        java.util.Date submit = J.parse(J.s(rec, "submitTime"));
+        int delay = s.setting("gradeDelaySeconds") == null ? 0 : s.setting("gradeDelaySeconds").getAsInt();
+        return submit == null || System.currentTimeMillis() >= submit.getTime() + delay * 1000L;
     }
 
     /** An answer card (ExerciseGradeVO / WrongTopicsBlindClearAnswerCardVO / TrainingReportDetailsVo fields). */

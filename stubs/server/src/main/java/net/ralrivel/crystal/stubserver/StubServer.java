@@ -138,6 +138,11 @@ public final class StubServer {
         CommonApi.setMaxVersion(this, versionCode);
     }
 
+    /** The school's config (getSchoolConfig.do): true takes the practice and lesson functions offline. */
+    public synchronized void setFunctionOffline(boolean offline) {
+        store.setting("schoolConfig").getAsJsonObject().addProperty("functionOfflineEnable", offline ? 1 : 0);
+    }
+
     /** The teacher's side of class changes: approves every waiting join request; returns how many. */
     public synchronized int approveClassRequests() {
         return MineApi.approveAudits(store);
@@ -328,6 +333,9 @@ public final class StubServer {
         byte[] data;
         synchronized (this) {
             data = files.get(URLDecoder.decode(rel, "UTF-8"));
+            if (data == null) {
+                data = LoginApi.versionPackage(store, URLDecoder.decode(rel, "UTF-8"));
+            }
         }
         if (data == null) {
             ex.sendResponseHeaders(404, -1);
@@ -335,7 +343,7 @@ public final class StubServer {
             String lower = rel.toLowerCase();
             String type = lower.endsWith(".png") ? "image/png" : lower.endsWith(".jpg") || lower.endsWith(".jpeg")
                     ? "image/jpeg" : lower.endsWith(".mp3") ? "audio/mpeg" : lower.endsWith(".mp4") ? "video/mp4"
-                    : "application/octet-stream";
+                    : lower.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
             ex.getResponseHeaders().set("Content-Type", type);
             ex.sendResponseHeaders(200, data.length);
             try (OutputStream os = ex.getResponseBody()) {

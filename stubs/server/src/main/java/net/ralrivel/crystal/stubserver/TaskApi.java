@@ -160,11 +160,20 @@ final class TaskApi {
                 max = Math.max(max, score);
             }
             int studyTime = J.i(mut, "studyTime") > 0 ? J.i(mut, "studyTime") : J.i(mut, "timeConsume");
+            // a training task's sync tests: the mate's average right rate
+            double rateSum = 0;
+            int tests = 0;
+            for (JsonObject rec : s.where("paperRecords", "refId", J.s(mut, "id"))) {
+                if ("train".equals(J.s(rec, "kind")) && J.b(rec, "submitted")) {
+                    rateSum += PaperApi.grade(s, rec).rightRate();
+                    tests++;
+                }
+            }
             done.add(J.o("userTaskId", J.s(mut, "id"), "studentId", J.s(mate, "id"), "studentRealName", J.s(mate, "realName"),
                     "studentAbsImagePath", J.s(mate, "absImagePath"), "studentGender", J.i(mate, "gender"),
                     "finalScore", score == null ? "0" : M.trim(score), "submitTimeLabel", J.shortLabel(J.s(mut, "submitTime")),
                     "studyTimeLength", studyTime, "studyTimeLengthLabel", (studyTime / 60) + "分" + (studyTime % 60) + "秒",
-                    "avgSyncTestRate", 0, "trainAvgTimeLength", ""));
+                    "avgSyncTestRate", tests == 0 ? 0 : rateSum / tests, "trainAvgTimeLength", ""));
         }
         int questions = 0;
         double total = 0;
@@ -179,7 +188,8 @@ final class TaskApi {
         for (JsonObject rec : s.where("paperRecords", "refId", J.s(ut, "id"))) {
             syncDone |= "train".equals(J.s(rec, "kind")) && J.b(rec, "submitted");
         }
-        int videoLength = J.i(task, "videoLength");
+        // a training task's video is its resource's
+        int videoLength = task.has("resource") ? J.i(J.obj(task, "resource"), "videoLength") : J.i(task, "videoLength");
         return J.o("object", J.o(
                 "taskName", J.s(task, "name"),
                 "activityTypeCode", type,
@@ -221,11 +231,12 @@ final class TaskApi {
         return s.add("actionLogs", J.o("userTaskId", J.s(ut, "id"), "studyTime", J.now(), "timeConsume", 0));
     }
 
-    static List<JsonObject> logList(Store s, JsonObject ut) {
+    /** The student's viewings of a task, newest first: every visit of a resource, the timed viewings of a micro-lesson. */
+    static List<JsonObject> logList(Store s, JsonObject ut, boolean visits) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject l : s.where("actionLogs", "userTaskId", J.s(ut, "id"))) {
             int t = J.i(l, "timeConsume");
-            if (t > 0) {
+            if (visits || t > 0) {
                 list.add(J.o("studyTime", J.s(l, "studyTime"), "timeConsume", t, "timeConsumeLabel", (t / 60) + "分" + (t % 60) + "秒"));
             }
         }
@@ -238,10 +249,13 @@ final class TaskApi {
         JsonObject[] t = M.myTask(r);
         JsonObject log = actionLog(s, t[1]);
         markSubmitted(r, t[0], t[1], 0);
-        return J.o("object", J.o("absoluteUrl", M.url(r, J.s(t[0], "absoluteUrl")), "pptPlayPath", M.url(r, J.s(t[0], "pptPlayPath")),
-                "cdn", false, "resourceTypeCode", J.i(t[0], "resourceTypeCode"), "resourceTypeLabel", J.s(t[0], "resourceTypeLabel"),
+        // the screen picks its viewer by the file type, so the label here is the file's extension ("pdf", "mp4", "png")
+        String file = J.s(t[0], "absoluteUrl");
+        String suffix = file.lastIndexOf('.') < 0 ? "" : file.substring(file.lastIndexOf('.') + 1).toLowerCase();
+        return J.o("object", J.o("absoluteUrl", M.url(r, file), "pptPlayPath", M.url(r, J.s(t[0], "pptPlayPath")),
+                "cdn", false, "resourceTypeCode", J.i(t[0], "resourceTypeCode"), "resourceTypeLabel", suffix,
                 "taskName", J.s(t[0], "name"), "userActionLogId", J.s(log, "id"), "userTaskId", J.s(t[1], "id"),
-                "canPreview", !t[0].has("canPreview") || J.b(t[0], "canPreview"), "logList", logList(s, t[1])));
+                "canPreview", !t[0].has("canPreview") || J.b(t[0], "canPreview"), "logList", logList(s, t[1], true)));
     }
 
     static JsonObject weike(Req r) {
@@ -252,10 +266,13 @@ final class TaskApi {
         return J.o("object", J.o("cdn", false, "resourceTypeCode", J.i(t[0], "resourceTypeCode"),
                 "resourceTypeLabel", J.s(t[0], "resourceTypeLabel"), "taskName", J.s(t[0], "name"),
                 "timeConsume", total, "timeConsumeLabel", (total / 60) + "分" + (total % 60) + "秒",
-                "userActionLogId", J.s(log, "id"), "videoUrl", M.url(r, J.s(t[0], "videoUrl")), "logList", logList(s, t[1])));
+                "userActionLogId", J.s(log, "id"), "videoUrl", M.url(r, J.s(t[0], "videoUrl")), "logList", logList(s, t[1], false)));
     }
 
-    /** Stores the seconds of one viewing; a micro-lesson counts as done once it has been watched. */
+    /**
+     * Adds the seconds played since the last report (the screen reports every three minutes and when it
+     * closes) to the viewing; a micro-lesson counts as done once it has been watched.
+     */
     static JsonObject updateTime(Req r) {
         Store s = r.server.store;
         JsonObject[] t = M.myTask(r);
@@ -264,8 +281,7 @@ final class TaskApi {
             throw new StubServer.Fail(1, "学习记录不存在");
         }
         int seconds = Math.max(0, r.i("timeConsume", 0));
-        int before = J.i(log, "timeConsume");
-        log.addProperty("timeConsume", Math.max(before, seconds));
+        log.addProperty("timeConsume", J.i(log, "timeConsume") + seconds);
         int total = 0;
         for (JsonObject l : s.where("actionLogs", "userTaskId", J.s(t[1], "id"))) {
             total += J.i(l, "timeConsume");

@@ -244,6 +244,7 @@ final class WrongTopicsApi {
         return found;
     }
 
+    /** The list's state: 1 cleared, 2 still to clear (the app opens the practice only for 2). */
     static JsonObject weekBlindSpots(Req r) {
         String since = J.dayShift(-6);
         List<JsonObject> list = new ArrayList<>();
@@ -254,7 +255,7 @@ final class WrongTopicsApi {
                 finished += J.i(b, "state") == 1 ? 1 : 0;
                 list.add(J.o("topicCode", J.s(b, "topicCode"), "topicName", J.s(b, "topicName"),
                         "specialtyCode", J.s(b, "specialtyCode"), "currentDegree", J.i(b, "currentDegree"),
-                        "targetDegree", J.i(b, "targetDegree"), "state", J.i(b, "state"), "pushDate", J.s(b, "pushDate")));
+                        "targetDegree", J.i(b, "targetDegree"), "state", J.i(b, "state") == 1 ? 1 : 2, "pushDate", J.s(b, "pushDate")));
             }
         }
         J.sortDesc(list, "pushDate");
