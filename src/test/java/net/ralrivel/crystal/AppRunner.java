@@ -19,7 +19,6 @@ import net.ralrivel.crystal.modules.login.view.LoginStartStudyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -60,26 +59,25 @@ public class AppRunner extends ServerTestBase {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_SETTINGS, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         try {
             // -Dcrystal.maxVersion=322 (above the app's 321) shows the update dialog; "以后再说" goes on
             String maxVersion = System.getProperty("crystal.maxVersion");
             if (maxVersion != null) {
                 server.setMaxVersionCode(Integer.parseInt(maxVersion));
             }
-            Activity splash = start(launch);
+            Activity splash = show(launchIntent());
             if (maxVersion != null) {
                 dialog("VersionCheckerDialog", R.id.tv_dialog_confirm_left_button);
             }
             dialog("PolicyDialog", R.id.tv_agreement_known);
             dialog("AgeDialog", R.id.tv_agreement_known);
-            Activity launcher = next(splash);
+            Activity launcher = show(next(splash));
             RollPagerView pager = launcher.findViewById(R.id.vp_launcher_introduce_viewpager);
             pager.getViewPager().setCurrentItem(1, false);
             idle();
             shoot(launcher.getClass().getSimpleName() + "-page2", launcher.getWindow().getDecorView());
             click(launcher.findViewById(R.id.btn_launcher_introduce_login));
-            Activity login = next(launcher);
+            Activity login = show(next(launcher));
             ((EditText) login.findViewById(R.id.et_login_user_name)).setText("student1");
             ((EditText) login.findViewById(R.id.et_login_user_pass)).setText("123456");
             click(login.findViewById(R.id.ll_user_agreement));
@@ -94,7 +92,7 @@ public class AppRunner extends ServerTestBase {
                 if (!await(() -> shadowOf(from).peekNextStartedActivity() != null)) {
                     break;
                 }
-                screen = next(from);
+                screen = show(next(from));
                 if (await(this::newDialog)) {
                     dialog(screen.getClass().getSimpleName() + "-Dialog", R.id.tv_agreement_known);
                 }
@@ -121,20 +119,13 @@ public class AppRunner extends ServerTestBase {
     }
 
     /** Builds the activity of the intent, lets the looper run and saves its screen. */
-    private Activity start(Intent intent) throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        log("screen " + type.getSimpleName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+    private Activity show(Intent intent) throws Exception {
+        String name = intent.getComponent().getClassName().replaceAll(".*\\.", "");
+        log("screen " + name);
+        Activity activity = start(intent);
         await(() -> false); // lets the screen's first server replies arrive
-        shoot(type.getSimpleName(), activity.getWindow().getDecorView());
+        shoot(name, activity.getWindow().getDecorView());
         return activity;
-    }
-
-    /** Starts the activity the given one asked for. */
-    private Activity next(Activity from) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return start(shadowOf(from).getNextStartedActivity());
     }
 
     /** Waits for a new dialog, saves it and clicks the view with the given id in it (if it has one). */

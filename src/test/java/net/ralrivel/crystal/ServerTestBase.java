@@ -1,9 +1,18 @@
 package net.ralrivel.crystal;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.squareup.retrofit2.ApiServiceManager;
 import com.squareup.retrofit2.CrystalRetrofitFactory;
 
+import net.ralrivel.crystal.common.CrystalContext;
+import net.ralrivel.crystal.modules.login.service.IHttpLoginService;
+import net.ralrivel.crystal.modules.login.vo.LoginVO;
 import net.ralrivel.crystal.stubserver.StubServer;
 
 import net.ralrivel.crystal.main.view.MainActivity;
@@ -12,7 +21,14 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -64,5 +80,62 @@ public abstract class ServerTestBase {
             Thread.sleep(20);
         }
         fail("timed out waiting");
+    }
+
+    /** login.do for a seed account (password 123456), as the login screen sends it: the server's reply. */
+    protected static LoginVO accountLogin(String userName) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        form.put("userName", userName);
+        form.put("password", "123456");
+        return ApiServiceManager.getService(IHttpLoginService.class).login(form).execute().body();
+    }
+
+    /** Signed in as the login screen leaves it: the login and the current user (findStudentById.do) kept. */
+    protected static LoginVO signIn(String userName) throws IOException {
+        LoginVO login = accountLogin(userName);
+        CrystalContext.getInstance().setLoginInfo(login);
+        CrystalContext.getInstance().setCurrentUser(ApiServiceManager.getService(IHttpLoginService.class)
+                .getCurrentUser().execute().body().getObject());
+        return login;
+    }
+
+    /** The intent of the manifest's launcher, as the system starts the app. */
+    protected static Intent launchIntent() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /** Creates (and resumes) the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screen the activity asked for, once it has asked. */
+    protected static Intent next(Activity from) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The texts shown (visible) under a view. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 }

@@ -1,7 +1,6 @@
 package net.ralrivel.crystal.home;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -12,11 +11,9 @@ import com.squareup.retrofit2.ApiServiceManager;
 
 import net.ralrivel.crystal.R;
 import net.ralrivel.crystal.ServerTestBase;
-import net.ralrivel.crystal.common.CrystalContext;
 import net.ralrivel.crystal.main.service.IHttpMainService;
 import net.ralrivel.crystal.main.view.MainActivity;
 import net.ralrivel.crystal.modules.home.view.HomeFragment;
-import net.ralrivel.crystal.modules.login.service.IHttpLoginService;
 import net.ralrivel.crystal.modules.mine.view.MineFragment;
 import net.ralrivel.crystal.modules.notice.view.NoticeFragment;
 import net.ralrivel.crystal.modules.studycount.view.MineStudyCountFragment;
@@ -28,9 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +71,6 @@ public class MainScreenTest extends ServerTestBase {
         assertEquals("小红花×" + stu.get("score").getAsInt(), flowers.getText().toString());
 
         main.findViewById(R.id.iv_homefragment_homework_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again (its debounce is static)
         assertEquals(TaskListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -112,14 +105,9 @@ public class MainScreenTest extends ServerTestBase {
         return shadowOf(homework.getDrawable()).getCreatedFromResId();
     }
 
-    /** Logs in through the server, keeps the login as LoginPresenter/LoginActivity do and opens MainActivity as LoginFlow does. */
+    /** Signed in, opens MainActivity as LoginFlow does. */
     private static ActivityController<MainActivity> openMain(String userName) throws Exception {
-        Map<String, String> form = new HashMap<>();
-        form.put("userName", userName);
-        form.put("password", "123456");
-        IHttpLoginService login = ApiServiceManager.getService(IHttpLoginService.class);
-        CrystalContext.getInstance().setLoginInfo(login.login(form).execute().body());
-        CrystalContext.getInstance().setCurrentUser(login.getCurrentUser().execute().body().getObject());
+        signIn(userName);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         return Robolectric.buildActivity(MainActivity.class, intent).setup();

@@ -2,7 +2,6 @@ package net.ralrivel.crystal.launcher;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.jude.rollviewpager.RollPagerView;
@@ -14,7 +13,6 @@ import net.ralrivel.crystal.modules.login.view.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,13 +27,11 @@ public class LauncherActivityTest extends ServerTestBase {
     @Test
     public void introPagesThenLoginButtonOpensLogin() {
         // as the splash opens it when no session is saved
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class)).setup().get();
+        LauncherActivity launcher = start(new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class));
         RollPagerView pager = launcher.findViewById(R.id.vp_launcher_introduce_viewpager);
         assertEquals(2, pager.getViewPager().getAdapter().getCount());
 
         launcher.findViewById(R.id.btn_launcher_introduce_login).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next tap after this turn
         assertEquals(LoginActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -44,7 +40,7 @@ public class LauncherActivityTest extends ServerTestBase {
         // as CommonCallback (status 100/105) and the push receiver open it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class);
         intent.putExtra(LoginActivity.BD_PUSH_FROM_NOTICE_TAG, true);
-        Robolectric.buildActivity(LauncherActivity.class, intent).setup();
+        start(intent);
 
         Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals("您的账号已在其他设备登录！", ((TextView) notice.findViewById(R.id.tv_dialog_alert_msg)).getText().toString());

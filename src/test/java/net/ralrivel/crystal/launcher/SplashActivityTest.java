@@ -17,7 +17,6 @@ import net.ralrivel.crystal.widget.VersionCheckerDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -30,7 +29,6 @@ import java.util.Scanner;
 import java.util.zip.ZipInputStream;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +49,7 @@ public class SplashActivityTest extends ServerTestBase {
     @Test
     public void permissionsThenVersionCheckThenUpdateDownloadedFromServer() throws Exception {
         server.setMaxVersionCode(322);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launchIntent()).setup().get();
+        SplashActivity splash = start(launchIntent()); // the manifest's launcher
         // the app asks for its permissions and the user allows them
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertEquals(3, request.requestedPermissions.length);
@@ -62,11 +60,12 @@ public class SplashActivityTest extends ServerTestBase {
 
         Dialog update = nextDialog(null);
         assertTrue(update instanceof VersionCheckerDialog);
+        assertEquals("最新版本：3.2.2",
+                ((TextView) update.findViewById(R.id.tv_dialog_version_checker_latest_version)).getText().toString());
         update.findViewById(R.id.tv_dialog_confirm_right_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the sheet slides in, then the download starts
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
 
-        Intent install = shadowOf(splash).getNextStartedActivity();
+        Intent install = next(splash);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(splash.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "app-3.2.2.apk");
@@ -80,8 +79,10 @@ public class SplashActivityTest extends ServerTestBase {
     @Test
     public void acceptingPolicyAndAgeOpensLauncherAndTheSameVersionIsNotAskedAgain() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launchIntent()).setup().get();
+        SplashActivity splash = start(launchIntent());
+        // 321 is the app's own version: no update dialog, the policy comes first
         Dialog policy = nextDialog(null);
+        assertNotNull(policy.findViewById(R.id.web_view));
         policy.findViewById(R.id.tv_agreement_known).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog age = nextDialog(policy);
@@ -91,32 +92,9 @@ public class SplashActivityTest extends ServerTestBase {
         assertEquals(LauncherActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
         // next start with the same policy version ("2" on the server): no dialog, straight to the intro pages
-        SplashActivity again = Robolectric.buildActivity(SplashActivity.class, launchIntent()).setup().get();
-        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
-        assertEquals(LauncherActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        SplashActivity again = start(launchIntent());
+        assertEquals(LauncherActivity.class.getName(), next(again).getComponent().getClassName());
         assertSame(age, ShadowDialog.getLatestDialog());
-    }
-
-    /** The update dialog shows only when the server's newest version code is above the app's 321. */
-    @Test
-    public void updateDialogOnlyForAHigherVersionCode() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        Robolectric.buildActivity(SplashActivity.class, launchIntent()).setup();
-        Dialog first = nextDialog(null);
-        assertFalse(first instanceof VersionCheckerDialog);
-        assertNotNull(first.findViewById(R.id.web_view)); // the policy dialog
-
-        server.setMaxVersionCode(322);
-        Robolectric.buildActivity(SplashActivity.class, launchIntent()).setup();
-        Dialog second = nextDialog(first);
-        assertTrue(second instanceof VersionCheckerDialog);
-        assertEquals("最新版本：3.2.2",
-                ((TextView) second.findViewById(R.id.tv_dialog_version_checker_latest_version)).getText().toString());
-    }
-
-    private static Intent launchIntent() {
-        return RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     }
 
     /** Waits until a dialog other than the given one shows. */

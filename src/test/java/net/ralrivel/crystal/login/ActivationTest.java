@@ -40,54 +40,54 @@ public class ActivationTest extends LoginTestBase {
 
     @Test
     public void accountWithoutSchoolChoosesOne() throws Exception {
-        LoginSelectSchoolActivity select = next(login("noschool", "123456"));
+        LoginSelectSchoolActivity select = start(next(login("noschool", "123456")));
         click(select, R.id.tv_search);
         RecyclerView list = select.findViewById(R.id.rc_school);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.ll_item_tab).performClick();
         click(select, R.id.iv_ok);
 
-        assertTrue(next(select) instanceof LoginStartStudyActivity);
+        assertTrue(start(next(select)) instanceof LoginStartStudyActivity);
         assertEquals("S1001", student("stu8").get("schoolCode").getAsString());
         assertEquals("晨光实验中学", CrystalContext.getInstance().getLoginInfo().getStudent().getSchoolName());
     }
 
     @Test
     public void firstActivationStepByStep() throws Exception {
-        LoginFillPersonalInfoActivity info = next(login("newbie", "123456"));
+        LoginFillPersonalInfoActivity info = start(next(login("newbie", "123456")));
         type(info, R.id.et_login_fill_personal_info_user_name, "王小明");
         click(info, R.id.ll_boy);
         click(info, R.id.tv_common_bottom_button_confirm);
 
-        LoginResetPassActivity pass = next(info);
+        LoginResetPassActivity pass = start(next(info));
         type(pass, R.id.et_login_reset_pass, "newpass1");
         type(pass, R.id.et_login_reset_pass_again, "newpass1");
         click(pass, R.id.tv_common_bottom_button_confirm);
 
-        LoginSelectGradeActivity grade = next(pass);
+        LoginSelectGradeActivity grade = start(next(pass));
         waitFor(() -> ((ViewGroup) grade.findViewById(R.id.tv_login_choose_grade_list)).getChildCount() == 3);
         click(grade, R.id.tv_common_bottom_button_confirm);
 
-        LoginJoinClassActivity join = next(grade);
+        LoginJoinClassActivity join = start(next(grade));
         ViewGroup classes = join.findViewById(R.id.cgv_login_join_class_class_list);
         waitFor(() -> classes.getChildCount() == 2);
         classes.getChildAt(1).performClick();
         click(join, R.id.tv_common_bottom_button_confirm);
 
-        LoginJoinActivationConfirmActivity confirm = next(join);
+        LoginJoinActivationConfirmActivity confirm = start(next(join));
         assertEquals("王小明", text(confirm, R.id.tv_login_join_class_confirm_real_name));
         assertEquals("七年级", text(confirm, R.id.tv_login_join_class_confirm_grade_name));
         assertEquals("七年级(2)班", text(confirm, R.id.tv_login_join_class_confirm_excutive_class));
         click(confirm, R.id.tv_login_join_class_confirm_user_agreement);
-        assertTrue(next(confirm) instanceof LoginUserAgreementActivity);
+        assertTrue(start(next(confirm)) instanceof LoginUserAgreementActivity);
         try (InputStream in = confirm.getAssets().open("user_agreement.html")) {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("用户协议"));
         }
         click(confirm, R.id.tv_common_bottom_button_confirm);
 
-        LoginBindMobileActivity bind = next(confirm);
+        LoginBindMobileActivity bind = start(next(confirm));
         click(bind, R.id.btn_login_skip);
-        assertTrue(next(bind) instanceof LoginStartStudyActivity);
+        assertTrue(start(next(bind)) instanceof LoginStartStudyActivity);
 
         JsonObject saved = student("stu4");
         assertEquals("王小明", saved.get("realName").getAsString());
@@ -99,12 +99,12 @@ public class ActivationTest extends LoginTestBase {
 
     @Test
     public void newSchoolYearJoinsTheNextGradesClass() throws Exception {
-        LoginNewYearActivity newYear = next(login("newyear", "123456"));
+        LoginNewYearActivity newYear = start(next(login("newyear", "123456")));
         assertEquals("孙悦", text(newYear, R.id.tv_login_new_year_real_name));
         assertEquals("晨光实验中学", text(newYear, R.id.tv_login_new_year_school));
         click(newYear, R.id.tv_common_bottom_button_confirm);
 
-        LoginJoinClassActivity join = next(newYear);
+        LoginJoinClassActivity join = start(next(newYear));
         ViewGroup grades = join.findViewById(R.id.cgv_login_join_class_grade_list);
         ViewGroup classes = join.findViewById(R.id.cgv_login_join_class_class_list);
         waitFor(() -> grades.getChildCount() == 3 && classes.getChildCount() == 2);
@@ -113,10 +113,10 @@ public class ActivationTest extends LoginTestBase {
         classes.getChildAt(0).performClick();
         click(join, R.id.tv_common_bottom_button_confirm);
 
-        LoginJoinActivationConfirmActivity confirm = next(join);
+        LoginJoinActivationConfirmActivity confirm = start(next(join));
         click(confirm, R.id.tv_common_bottom_button_confirm);
         // a phone is bound already: straight to the start page
-        assertTrue(next(confirm) instanceof LoginStartStudyActivity);
+        assertTrue(start(next(confirm)) instanceof LoginStartStudyActivity);
         JsonObject saved = student("stu7");
         assertEquals("k801", saved.get("klassId").getAsString());
         assertEquals(0, saved.get("isNewYear").getAsInt());
@@ -125,7 +125,7 @@ public class ActivationTest extends LoginTestBase {
     @Test
     public void bindMobileThenStartStudyingOnTheMainScreen() throws Exception {
         String mobile = "13900000006";
-        LoginBindMobileActivity bind = next(login("nophone", "123456"));
+        LoginBindMobileActivity bind = start(next(login("nophone", "123456")));
         type(bind, R.id.et_login_input_phone, mobile);
         click(bind, R.id.btn_login_get_verify_code);
         waitFor(() -> ShadowDialog.getLatestDialog() != null
@@ -137,11 +137,11 @@ public class ActivationTest extends LoginTestBase {
         type(bind, R.id.et_login_input_verify_code, server.smsCode(mobile));
         click(bind, R.id.tv_common_bottom_button_confirm);
 
-        LoginStartStudyActivity startStudy = next(bind);
+        LoginStartStudyActivity startStudy = start(next(bind));
         assertEquals(mobile, student("stu6").get("validMobile").getAsString());
         assertEquals(mobile, CrystalContext.getInstance().getLoginInfo().getStudent().getValidMobile());
         click(startStudy, R.id.tv_common_bottom_button_confirm);
-        assertTrue(next(startStudy) instanceof MainActivity);
+        assertTrue(start(next(startStudy)) instanceof MainActivity);
     }
 
     private static JsonObject student(String id) {

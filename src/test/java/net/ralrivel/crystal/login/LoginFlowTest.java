@@ -1,19 +1,13 @@
 package net.ralrivel.crystal.login;
 
-import com.squareup.retrofit2.ApiServiceManager;
-
 import net.ralrivel.crystal.ServerTestBase;
 import net.ralrivel.crystal.common.CrystalContext;
-import net.ralrivel.crystal.modules.login.service.IHttpLoginService;
 import net.ralrivel.crystal.modules.login.view.LoginFlow;
 import net.ralrivel.crystal.modules.login.vo.LoginVO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
@@ -37,10 +31,7 @@ public class LoginFlowTest extends ServerTestBase {
                 {"guest", "FLOW_TYPE_UNKNOWN"}, // not a standard account: no activation screens
         };
         for (String[] row : table) {
-            Map<String, String> account = new HashMap<>();
-            account.put("userName", row[0]);
-            account.put("password", "123456");
-            LoginVO vo = ApiServiceManager.getService(IHttpLoginService.class).login(account).execute().body();
+            LoginVO vo = accountLogin(row[0]);
             CrystalContext.getInstance().setLoginInfo(vo);
             LoginFlow.parse(vo);
             assertEquals(row[0], row[1], LoginFlow.getFlowTypeName());

@@ -38,7 +38,7 @@ public class LoginTest extends LoginTestBase {
         LoginActivity login = login("student2", "123456");
 
         // student2 is activated with a phone; its first arrival at the main screen passes the start page
-        assertTrue(next(login) instanceof LoginStartStudyActivity);
+        assertTrue(start(next(login)) instanceof LoginStartStudyActivity);
         assertTrue(login.isFinishing());
         assertEquals("stu2", CrystalContext.getInstance().getLoginInfo().getStudent().getId());
         assertEquals("陈浩", CrystalContext.getInstance().getCurrentUser().getRealName());
@@ -69,7 +69,7 @@ public class LoginTest extends LoginTestBase {
     public void oneTapLoginWithoutCarrierLeavesTheOtherWayIn() throws Exception {
         LoginActivity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         click(login, R.id.tv_login_register);
-        QuickLoginActivity quick = next(login);
+        QuickLoginActivity quick = start(next(login));
 
         // the carrier cannot be reached: the token request ends with no token and the wait is over
         waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
@@ -79,7 +79,7 @@ public class LoginTest extends LoginTestBase {
         assertNull(CrystalContext.getInstance().getLoginInfo());
 
         click(quick, R.id.btn_other_login);
-        assertTrue(next(quick) instanceof CodeLoginActivity);
+        assertTrue(start(next(quick)) instanceof CodeLoginActivity);
         assertTrue(quick.isFinishing());
     }
 
@@ -96,11 +96,11 @@ public class LoginTest extends LoginTestBase {
         ((EditText) captcha.findViewById(R.id.et_verifyCode_value)).setText(server.imageCode(mobile));
         click(captcha, R.id.btn_verifyCode_ok);
 
-        CheckCodeActivity check = next(codeLogin);
+        CheckCodeActivity check = start(next(codeLogin));
         assertEquals(mobile, check.getIntent().getStringExtra(CheckCodeActivity.PHONE_NUMBER));
         type(check, R.id.et_code, server.smsCode(mobile));
 
-        assertTrue(next(check) instanceof LoginStartStudyActivity);
+        assertTrue(start(next(check)) instanceof LoginStartStudyActivity);
         assertEquals("stu1", CrystalContext.getInstance().getLoginInfo().getStudent().getId());
     }
 
@@ -109,7 +109,7 @@ public class LoginTest extends LoginTestBase {
         String mobile = "13800000011";
         LoginActivity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         click(login, R.id.tv_login_find_pass);
-        LoginFindPassCheckPhoneActivity checkPhone = next(login);
+        LoginFindPassCheckPhoneActivity checkPhone = start(next(login));
 
         type(checkPhone, R.id.et_login_input_phone, mobile);
         click(checkPhone, R.id.btn_login_get_verify_code);
@@ -121,12 +121,12 @@ public class LoginTest extends LoginTestBase {
         type(checkPhone, R.id.et_login_input_verify_code, server.smsCode(mobile));
         click(checkPhone, R.id.tv_common_bottom_button_confirm);
 
-        LoginFindPassChangePassActivity change = next(checkPhone);
+        LoginFindPassChangePassActivity change = start(next(checkPhone));
         type(change, R.id.et_login_find_pass_input, "abc123");
         type(change, R.id.et_login_find_pass_input_again, "abc123");
         click(change, R.id.tv_common_bottom_button_confirm);
 
-        assertTrue(next(change) instanceof LoginActivity);
+        assertTrue(start(next(change)) instanceof LoginActivity);
         assertEquals("abc123", server.store().first("students", "validMobile", mobile).get("password").getAsString());
     }
 }

@@ -11,12 +11,11 @@ import net.ralrivel.crystal.R;
 import net.ralrivel.crystal.ServerTestBase;
 import net.ralrivel.crystal.modules.login.view.LoginActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps: the login screen as the launcher opens it, and following the screens it starts. */
+/** Shared steps: the login screen as the launcher opens it, taps and typing. */
 abstract class LoginTestBase extends ServerTestBase {
 
     /** Opens LoginActivity, types the account, ticks the agreement and clicks login. */
@@ -34,22 +33,6 @@ abstract class LoginTestBase extends ServerTestBase {
         View view = window instanceof Activity ? ((Activity) window).findViewById(id) : ((Dialog) window).findViewById(id);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits until {@code from} starts a screen, then creates that screen from its intent. */
-    static <T extends Activity> T next(Activity from) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return start(shadowOf(from).getNextStartedActivity());
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T start(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static void type(Activity activity, int id, String text) {

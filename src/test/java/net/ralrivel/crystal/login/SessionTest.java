@@ -5,20 +5,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.squareup.retrofit2.ApiServiceManager;
-
+import net.ralrivel.crystal.ServerTestBase;
 import net.ralrivel.crystal.common.CrystalContext;
 import net.ralrivel.crystal.main.view.MainActivity;
 import net.ralrivel.crystal.modules.launcher.view.LauncherActivity;
 import net.ralrivel.crystal.modules.launcher.view.SplashActivity;
-import net.ralrivel.crystal.modules.login.service.IHttpLoginService;
 import net.ralrivel.crystal.modules.login.view.LoginActivity;
-import net.ralrivel.crystal.modules.login.vo.LoginVO;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -28,8 +24,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4 (a saved session resumes at start) and job 13 (the session is taken by a login elsewhere). */
 @RunWith(RobolectricTestRunner.class)
-public class SessionTest extends LoginTestBase {
+public class SessionTest extends ServerTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -47,21 +41,15 @@ public class SessionTest extends LoginTestBase {
         CrystalContext context = CrystalContext.getInstance();
         context.isPersionalUpdate(server.store().setting("policyVersion").getAsString());
         context.setPersionalAlready(true);
-        Map<String, String> account = new HashMap<>();
-        account.put("userName", "student1");
-        account.put("password", "123456");
-        LoginVO vo = ApiServiceManager.getService(IHttpLoginService.class).login(account).execute().body();
-        context.setLoginInfo(vo);
+        context.setLoginInfo(accountLogin("student1"));
         context.isFirstLoginToMain();
     }
 
     @Test
     public void savedSessionResumesOnTheMainScreen() throws Exception {
-        server.setMaxVersionCode(321);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_SETTINGS, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        SplashActivity splash = start(launchIntent());
 
         // the splash stays at least three seconds
         waitFor(() -> {
@@ -85,7 +73,7 @@ public class SessionTest extends LoginTestBase {
         assertEquals(200, other.getResponseCode());
 
         // this device opens its main screen with the old session
-        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        start(new Intent(app, MainActivity.class));
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent back = shadowOf(app).getNextStartedActivity();
         assertEquals(LauncherActivity.class.getName(), back.getComponent().getClassName());

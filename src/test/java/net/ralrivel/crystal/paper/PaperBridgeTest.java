@@ -6,12 +6,9 @@ import android.webkit.WebView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.squareup.retrofit2.ApiServiceManager;
 
 import net.ralrivel.crystal.R;
 import net.ralrivel.crystal.ServerTestBase;
-import net.ralrivel.crystal.common.CrystalContext;
-import net.ralrivel.crystal.modules.login.service.IHttpLoginService;
 import net.ralrivel.crystal.modules.login.vo.LoginVO;
 import net.ralrivel.crystal.modules.task.view.PracticeDoActivity;
 import net.ralrivel.crystal.modules.task.view.TaskDetailFirstActivity;
@@ -19,15 +16,12 @@ import net.ralrivel.crystal.modules.task.view.PracticeDoneActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -62,29 +56,29 @@ public class PaperBridgeTest extends ServerTestBase {
         assertTrue(script.contains("start: ['startExam', '" + START + "']"));
         assertTrue(script.contains("submit: ['submitExam', '" + SUBMIT + "']"));
 
-        Map<String, String> account = new HashMap<>();
-        account.put("userName", "student1");
-        account.put("password", "123456");
-        // signed in as LoginActivity leaves it: login info and current user
-        IHttpLoginService service = ApiServiceManager.getService(IHttpLoginService.class);
-        LoginVO login = service.login(account).execute().body();
-        CrystalContext.getInstance().setLoginInfo(login);
-        CrystalContext.getInstance().setCurrentUser(service.getCurrentUser().execute().body().getObject());
+        LoginVO login = signIn("student1");
+        server.setGradeDelaySeconds(3600); // the grade is worked out after the page is done
 
         // as TaskDetailFirstActivity.doOts() starts it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PracticeDoActivity.class);
         intent.putExtra(TaskDetailFirstActivity.USER_TASK_ID, "task-ex_stu1");
         intent.putExtra("academicYear", login.getStudent().getAcademicYear());
-        screen = Robolectric.buildActivity(PracticeDoActivity.class, intent).setup().get();
+        screen = start(intent);
         webView = screen.findViewById(R.id.wv_web_base_content);
         web = shadowOf(webView);
 
         screen.loadComplete();
         waitFor(() -> "javascript:ConfigExam({paperType:1});".equals(web.getLastLoadedUrl()));
 
-        // load
-        JsonObject paper = post(0, START, params("startExam"));
+        // load, then the page starts the screen's clock: 30 minutes, counting down in the title
+        JsonObject params = params(0, "startExam");
+        assertEquals("{\"userTaskId\":\"task-ex_stu1\",\"academicYear\":\"" + login.getStudent().getAcademicYear() + "\"}",
+                params.toString());
+        JsonObject paper = post(0, START, params);
         String recordId = paper.get("answerPaperRecordId").getAsString();
+        screen.startExamCompleted(paper.get("timeLimitEnabled").getAsBoolean() ? 1 : 0,
+                paper.get("paperTime").getAsString(), paper.get("useTime").getAsString());
+        waitFor(() -> texts(screen.getWindow().getDecorView()).toString().matches(".*\\b(30:00|29:[45]\\d)\\b.*"));
 
         // answer: all right but the first question
         JsonObject answers = new JsonObject();
@@ -98,7 +92,7 @@ public class PaperBridgeTest extends ServerTestBase {
         assertEquals(5, answers.size());
 
         // submit
-        JsonObject body = params("submitExam");
+        JsonObject body = params(1, "submitExam");
         body.addProperty("answerPaperRecordId", recordId);
         body.addProperty("answers", answers.toString());
         body.addProperty("timeConsume", "95");
@@ -113,14 +107,12 @@ public class PaperBridgeTest extends ServerTestBase {
         // the page hands the reply to the screen, which waits for the grade
         screen.commitComplete("1", reply.toString());
         assertTrue(screen.isFinishing());
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(PracticeDoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(PracticeDoneActivity.class.getName(), next(screen).getComponent().getClassName());
     }
 
-    /** Android.getPostParams(tag, cb): the screen's parameters, handed to the page's callback. */
-    private JsonObject params(String tag) throws Exception {
-        String callback = "Paper.params_" + tag;
+    /** Android.getPostParams(tag, cb) before the page's post number n: the screen's parameters, handed to cb. */
+    private JsonObject params(int n, String tag) throws Exception {
+        String callback = "Paper.params" + n + "_" + tag;
         screen.getPostParams(tag, callback);
         return new JsonParser().parse(answer(callback)).getAsJsonObject();
     }

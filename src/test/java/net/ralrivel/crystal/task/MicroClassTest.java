@@ -12,7 +12,6 @@ import net.ralrivel.crystal.modules.task.view.TaskMicroClassActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -33,7 +32,7 @@ public class MicroClassTest extends TaskTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskMicroClassActivity.class);
         intent.putExtra("userTaskId", "task-wk_stu1");
         intent.putExtra("academicYear", academicYear);
-        TaskMicroClassActivity lesson = Robolectric.buildActivity(TaskMicroClassActivity.class, intent).setup().get();
+        TaskMicroClassActivity lesson = start(intent);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> texts(lesson.findViewById(R.id.app_video_box)).toString().contains("\u275A\u275A"));

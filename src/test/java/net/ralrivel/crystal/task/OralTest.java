@@ -9,7 +9,6 @@ import net.ralrivel.crystal.modules.task.view.TaskOralActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -27,7 +26,7 @@ public class OralTest extends TaskTestBase {
         // as the task detail starts it: the task id only
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskOralActivity.class);
         intent.putExtra("userTaskId", "task-oral_stu1");
-        TaskOralActivity oral = Robolectric.buildActivity(TaskOralActivity.class, intent).setup().get();
+        TaskOralActivity oral = start(intent);
         ViewGroup note = oral.findViewById(R.id.ll_question_show);
         waitFor(() -> note.getChildCount() > 0);
         assertTrue(texts(note).contains("大声朗读课文《春》三遍，请家长签字。"));

@@ -2,16 +2,12 @@ package net.ralrivel.crystal.task;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
-
-import com.google.gson.JsonObject;
 
 import net.ralrivel.crystal.R;
 import net.ralrivel.crystal.modules.exercise.view.ExerciseCheckAnalysisActivity;
 import net.ralrivel.crystal.modules.task.entity.QuestionInfoEntity;
-import net.ralrivel.crystal.modules.task.view.PracticeDoActivity;
 import net.ralrivel.crystal.modules.task.view.PracticeDoneActivity;
 import net.ralrivel.crystal.modules.task.view.TaskDetailFirstActivity;
 import net.ralrivel.crystal.modules.task.view.TaskScoreAnalyzeActivity;
@@ -21,7 +17,6 @@ import net.ralrivel.crystal.modules.wrongtopics.view.WrongTopicsListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,62 +27,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18 and 19: doing an exercise task in the paper page, waiting for the grade, the score analysis. */
+/** Jobs 18 and 19: waiting for the grade of a handed-in exercise, the score analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest extends TaskTestBase {
 
-    private static String lastScript(PracticeDoActivity page) {
-        WebView web = page.findViewById(R.id.wv_web_base_content);
-        String url = shadowOf(web).getLastLoadedUrl();
-        return url == null ? "" : url;
-    }
-
     @Test
-    public void exerciseIsDoneInThePaperPageAndWaitsForTheGrade() throws Exception {
-        // as the task detail starts it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PracticeDoActivity.class);
-        intent.putExtra("userTaskId", "task-ex_stu1");
+    public void waitingScreenOpensTheAnalysisOnceTheGradeIsReady() throws Exception {
+        // as the paper page leaves it after handing in (see PaperBridgeTest), here for the exercise
+        // handed in yesterday while its grade is still being worked out
+        server.setGradeDelaySeconds(7 * 24 * 3600);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PracticeDoneActivity.class);
+        intent.putExtra("userTaskId", "task-ex-done_stu1");
         intent.putExtra("academicYear", academicYear);
-        PracticeDoActivity page = Robolectric.buildActivity(PracticeDoActivity.class, intent).setup().get();
-
-        // the page, through its "Android" bridge: loaded, asks its parameters, starts the paper, is timed
-        page.loadComplete();
-        waitFor(() -> lastScript(page).equals("javascript:ConfigExam({paperType:1});"));
-        page.getPostParams("startExam", "function(p){}");
-        waitFor(() -> lastScript(page).contains("{\"userTaskId\":\"task-ex_stu1\",\"academicYear\":\"" + academicYear + "\"}"));
-        page.post(1, "mobile/student/task/startExam.do", "{\"userTaskId\":\"task-ex_stu1\"}", "function(w,ok,data){}");
-        waitFor(() -> lastScript(page).contains("有理数"));
-        page.startExamCompleted(1, "1800", "300");
-        // 30 minutes with 5 used: the clock in the title counts down from 25:00
-        waitFor(() -> texts(page.getWindow().getDecorView()).toString().matches(".*\\b(25:00|24:5\\d)\\b.*"));
-
-        // answers handed in: 4 of 5 right
-        page.post(2, "mobile/student/task/submitExam.do", "{\"userTaskId\":\"task-ex_stu1\","
-                + "\"answers\":\"{\\\"q1\\\":\\\"C\\\",\\\"q2\\\":\\\"B\\\",\\\"q3\\\":\\\"A\\\",\\\"q4\\\":\\\"A\\\",\\\"q5\\\":\\\"D\\\"}\"}",
-                "function(w,ok,data){}");
-        waitFor(() -> server.store().get("userTasks", "task-ex_stu1").has("submitTime"));
-        JsonObject record = server.store().get("paperRecords",
-                server.store().get("userTasks", "task-ex_stu1").get("paperRecordId").getAsString());
-        assertEquals("A", record.getAsJsonObject("answers").get("q4").getAsString());
-
-        // the page says it is done; the grade is still being worked out
-        page.commitComplete("1", "");
-        Intent waiting = next(page);
-        assertEquals(PracticeDoneActivity.class.getName(), waiting.getComponent().getClassName());
-        PracticeDoneActivity done = Robolectric.buildActivity(PracticeDoneActivity.class, waiting).setup().get();
+        PracticeDoneActivity done = start(intent);
         TextView state = done.findViewById(R.id.tv_practiceDone_currentState);
         done.findViewById(R.id.btn_practiceDone_refresh).performClick();
         waitFor(() -> state.getText().toString().startsWith("阿幺正在计算成绩"));
 
-        Thread.sleep(3000);
+        server.setGradeDelaySeconds(0);
         done.findViewById(R.id.btn_practiceDone_refresh).performClick();
         waitFor(() -> state.getText().toString().equals("结果数据获取成功，开始跳转"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent analysis = next(done);
         assertEquals(TaskScoreAnalyzeActivity.class.getName(), analysis.getComponent().getClassName());
         ExamStatisticsVO result = analysis.getParcelableExtra(TaskScoreAnalyzeActivity.EXAM_STATISTICS_VO_KEY);
-        assertEquals(80.0, result.getFinalScore(), 0);
-        assertEquals(100.0, result.getFullScore(), 0);
+        assertEquals(20.0, result.getFinalScore(), 0);
+        assertEquals(30.0, result.getFullScore(), 0);
     }
 
     @Test
@@ -96,10 +61,10 @@ public class PracticeTest extends TaskTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailFirstActivity.class);
         intent.putExtra("userTaskId", "task-ex-done_stu1");
         intent.putExtra("academicYear", academicYear);
-        TaskDetailFirstActivity detail = Robolectric.buildActivity(TaskDetailFirstActivity.class, intent).setup().get();
+        TaskDetailFirstActivity detail = start(intent);
         waitFor(() -> "查看".equals(((TextView) detail.findViewById(R.id.btn_bottom)).getText().toString()));
         detail.findViewById(R.id.btn_bottom).performClick();
-        TaskScoreAnalyzeActivity analyze = Robolectric.buildActivity(TaskScoreAnalyzeActivity.class, next(detail)).setup().get();
+        TaskScoreAnalyzeActivity analyze = start(next(detail));
 
         // two of the three answers were right, 10 points each, in 7 minutes
         assertEquals("20.0", ((TextView) analyze.findViewById(R.id.tv_analyze_score)).getText().toString());
@@ -114,7 +79,7 @@ public class PracticeTest extends TaskTestBase {
         assertEquals("[1, 2, 1]", Arrays.toString(correct));
 
         analyze.findViewById(R.id.teacher_comment_rl).performClick();
-        TaskTeacherCommentActivity comment = Robolectric.buildActivity(TaskTeacherCommentActivity.class, next(analyze)).setup().get();
+        TaskTeacherCommentActivity comment = start(next(analyze));
         assertEquals("完成得很好，注意冠词的用法。", ((TextView) comment.findViewById(R.id.comment_content_tv)).getText().toString());
 
         card.performItemClick(card.getAdapter().getView(1, null, card), 1, 1);

@@ -13,7 +13,6 @@ import net.ralrivel.crystal.modules.viewresource.ViewResourceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,11 +24,11 @@ import static org.junit.Assert.assertTrue;
 public class ResourceTest extends TaskTestBase {
 
     /** As the task detail starts it; waits for the resource to arrive. */
-    private TaskResourceActivity open() throws Exception {
+    private TaskResourceActivity open(String userTaskId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskResourceActivity.class);
-        intent.putExtra("userTaskId", "task-res_stu1");
+        intent.putExtra("userTaskId", userTaskId);
         intent.putExtra("academicYear", academicYear);
-        TaskResourceActivity resource = Robolectric.buildActivity(TaskResourceActivity.class, intent).setup().get();
+        TaskResourceActivity resource = start(intent);
         waitFor(() -> !((TextView) resource.findViewById(R.id.tv_task_resource_name)).getText().toString().isEmpty());
         return resource;
     }
@@ -40,7 +39,7 @@ public class ResourceTest extends TaskTestBase {
 
     @Test
     public void documentOpensInTheDocumentViewer() throws Exception {
-        TaskResourceActivity resource = open();
+        TaskResourceActivity resource = open("task-res_stu1");
         assertEquals("预习：有理数课件", ((TextView) resource.findViewById(R.id.tv_task_resource_name)).getText().toString());
         assertEquals(View.VISIBLE, resource.findViewById(R.id.wv_task_resource).getVisibility());
         // studying the resource counts as doing it
@@ -55,10 +54,13 @@ public class ResourceTest extends TaskTestBase {
 
     @Test
     public void imageVideoAndUnconvertedFilesGetTheirOwnView() throws Exception {
-        JsonObject task = server.store().get("tasks", "task-res");
+        // a copy of the seed's resource task, given other files (the seed's document stays as it is)
+        JsonObject task = server.store().get("tasks", "task-res").deepCopy();
+        task.addProperty("id", "task-res2");
+        server.store().add("tasks", task);
 
         task.addProperty("absoluteUrl", "seed/number-line.png");
-        TaskResourceActivity image = open();
+        TaskResourceActivity image = open("task-res2_stu1");
         assertEquals(View.VISIBLE, image.findViewById(R.id.iv_task_resource).getVisibility());
         image.findViewById(R.id.btn_resource_fullscreen).performClick();
         Intent viewer = next(image);
@@ -67,13 +69,13 @@ public class ResourceTest extends TaskTestBase {
                 viewer.getStringArrayListExtra(ImageViewerActivity.EXTRA_PATHS).toString());
 
         task.addProperty("absoluteUrl", "seed/number-line.mp4");
-        TaskResourceActivity video = open();
+        TaskResourceActivity video = open("task-res2_stu1");
         assertEquals(View.VISIBLE, video.findViewById(R.id.rl_task_resource_player).getVisibility());
         assertEquals(View.GONE, video.findViewById(R.id.rl_task_top_view).getVisibility());
 
         task.addProperty("absoluteUrl", "seed/rational-numbers.docx");
         task.addProperty("canPreview", false);
-        TaskResourceActivity notConverted = open();
+        TaskResourceActivity notConverted = open("task-res2_stu1");
         assertEquals(View.VISIBLE, notConverted.findViewById(R.id.rl_task_resource_can_not).getVisibility());
         assertEquals(View.GONE, notConverted.findViewById(R.id.btn_resource_fullscreen).getVisibility());
     }

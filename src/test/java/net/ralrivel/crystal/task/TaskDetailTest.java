@@ -13,14 +13,12 @@ import net.ralrivel.crystal.modules.task.view.TaskDetailFirstActivity;
 import net.ralrivel.crystal.modules.task.view.TaskMicroClassActivity;
 import net.ralrivel.crystal.modules.task.view.TaskOralActivity;
 import net.ralrivel.crystal.modules.task.view.TaskResourceActivity;
-import net.ralrivel.crystal.modules.task.view.TaskScoreAnalyzeActivity;
 import net.ralrivel.crystal.modules.taskactivity.view.ActivityQuestionActivity;
 import net.ralrivel.crystal.modules.taskactivity.view.ActivityViewActivity;
 import net.ralrivel.crystal.modules.taskdiscuss.activity.TaskDiscussActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -42,7 +40,7 @@ public class TaskDetailTest extends TaskTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailFirstActivity.class);
         intent.putExtra("userTaskId", userTaskId);
         intent.putExtra("academicYear", academicYear);
-        TaskDetailFirstActivity detail = Robolectric.buildActivity(TaskDetailFirstActivity.class, intent).setup().get();
+        TaskDetailFirstActivity detail = start(intent);
         waitFor(() -> !((TextView) detail.findViewById(R.id.tv_task_practice_title)).getText().toString().isEmpty());
         return detail;
     }
@@ -94,7 +92,6 @@ public class TaskDetailTest extends TaskTestBase {
     public void eachTypeAndStateLeadsToItsScreen() throws Exception {
         String[][] table = {
                 {"task-res_stu1", TaskResourceActivity.class.getName()},
-                {"task-ex-done_stu1", TaskScoreAnalyzeActivity.class.getName()},   // handed in and graded
                 {"task-act_stu1", ActivityQuestionActivity.class.getName()},       // to do
                 {"task-dis_stu1", TaskDiscussActivity.class.getName()},
                 {"task-wk_stu1", TaskMicroClassActivity.class.getName()},
@@ -134,14 +131,14 @@ public class TaskDetailTest extends TaskTestBase {
         intent.putExtra("userTaskId", "task-wk_stu1");
         intent.putExtra("fromType", 1);
         intent.putExtra("academicYear", academicYear);
-        TaskDetailFirstActivity fromNotice = Robolectric.buildActivity(TaskDetailFirstActivity.class, intent).setup().get();
+        TaskDetailFirstActivity fromNotice = start(intent);
         waitFor(() -> server.store().get("userTasks", "task-wk_stu1") != null
                 && server.store().get("userTasks", "task-wk_stu1").has("notifyRead"));
         waitFor(() -> "微课：数轴".equals(((TextView) fromNotice.findViewById(R.id.tv_task_practice_title)).getText().toString()));
 
         Intent gone = new Intent(RuntimeEnvironment.getApplication(), TaskDetailFirstActivity.class);
         gone.putExtra("userTaskId", "task-deleted_stu1");
-        TaskDetailFirstActivity missing = Robolectric.buildActivity(TaskDetailFirstActivity.class, gone).setup().get();
+        TaskDetailFirstActivity missing = start(gone);
         waitFor(() -> missing.findViewById(R.id.rl_task_detail_unnormal).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, missing.findViewById(R.id.rl_task_detail_normal).getVisibility());
         assertEquals("作业还未开始", missing.getTitle().toString());

@@ -21,7 +21,6 @@ import net.ralrivel.crystal.modules.task.vo.UserTaskVO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,8 +40,7 @@ public class TaskListTest extends TaskTestBase {
 
     /** As the home tab's homework entry starts it. */
     private TaskListActivity open() throws Exception {
-        TaskListActivity list = Robolectric.buildActivity(TaskListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TaskListActivity.class)).setup().get();
+        TaskListActivity list = start(new Intent(RuntimeEnvironment.getApplication(), TaskListActivity.class));
         waitFor(() -> !((TextView) list.findViewById(R.id.tv_homeworkList_selectedYear)).getText().toString().isEmpty()
                 && rows(list) != null);
         return list;
@@ -116,7 +114,7 @@ public class TaskListTest extends TaskTestBase {
         Intent pickMonth = shadowOf(list).getNextStartedActivity();
         String thisMonth = new SimpleDateFormat("yyyy年MM月").format(new Date());
         assertEquals(thisMonth, pickMonth.getStringArrayListExtra(TaskListActivity.TASK_TIME_CHOSE).get(0));
-        TaskChoseTimeActivity chooser = Robolectric.buildActivity(TaskChoseTimeActivity.class, pickMonth).setup().get();
+        TaskChoseTimeActivity chooser = start(pickMonth);
         clickRow(chooser, R.id.rl_task_chose_time, 1);
         List<UserTaskVO> before = rows(list);
         shadowOf(list).receiveResult(pickMonth, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());

@@ -129,8 +129,10 @@ public class WrongTopicsFindNewestWrongTopicListVO extends BaseResponseObj {
             }
             switch (answerMode) {
                 case "1":
+                case "single":
                     return "单选题";
                 case "2":
+                case "multiple":
                     return "多选题";
                 case "3":
                     return "判断题";

@@ -14,7 +14,11 @@ final class ExerciseApi {
     private ExerciseApi() {
     }
 
-    static final String[] LEVELS = {"", "基础练习", "强化练习", "拔高练习"};
+    // the level names the app shows (its titles of the practice page for hardLevel 1, 2, 3)
+    static final String[] LEVELS = {"", "基础练习", "巩固练习", "提升练习"};
+
+    /** A level is passed (the next one opens) at this right rate, as the result page moves on at 80%. */
+    static final int PASS = 80;
 
     static void register(StubServer s) {
         s.on("mobile/student/lessonthreepractice/findstudentspecial.do", ExerciseApi::subjects);
@@ -144,23 +148,27 @@ final class ExerciseApi {
         }
         List<JsonObject> list = new ArrayList<>();
         for (String code : leaves) {
+            // per level: how many practices, the sum of their right rates (the page averages sum / count) and the best one
             int[] count = new int[4];
+            int[] sum = new int[4];
             int[] best = new int[4];
             for (JsonObject rec : s.where("paperRecords", "refId", code)) {
                 if ("practice".equals(J.s(rec, "kind")) && r.meId().equals(J.s(rec, "studentId")) && J.b(rec, "submitted")) {
                     int level = Math.max(1, Math.min(3, J.i(rec, "hardLevel")));
+                    int rate = (int) Math.round(PaperApi.grade(s, rec).rightRate());
                     count[level]++;
-                    best[level] = Math.max(best[level], (int) Math.round(PaperApi.grade(s, rec).rightRate()));
+                    sum[level] += rate;
+                    best[level] = Math.max(best[level], rate);
                 }
             }
             JsonObject o = J.o("topicCode", code, "testCount", count[1] + count[2] + count[3],
-                    "strenthenTestAllowed", best[1] >= 60, "raiseTestAllowed", best[2] >= 60,
-                    "testScoreRate", Math.max(best[1], Math.max(best[2], best[3])));
+                    "strenthenTestAllowed", best[1] >= PASS, "raiseTestAllowed", best[2] >= PASS, "victory", best[3] >= PASS,
+                    "testScoreRate", sum[1] + sum[2] + sum[3]);
             for (int l = 1; l <= 3; l++) {
                 o.addProperty("test" + l + "Code", l);
                 o.addProperty("test" + l + "name", LEVELS[l]);
                 o.addProperty("test" + l + "Count", count[l]);
-                o.addProperty("test" + l + "ScoreRate", best[l]);
+                o.addProperty("test" + l + "ScoreRate", sum[l]);
             }
             list.add(o);
         }

@@ -54,7 +54,7 @@ final class LearnApi {
             for (JsonObject rec : r.server.store.where("paperRecords", "refId", r.need("simpleCourseActivityId"))) {
                 if ("lesson".equals(J.s(rec, "kind")) && r.meId().equals(J.s(rec, "studentId")) && J.b(rec, "submitted")) {
                     list.add(J.o("examId", J.s(rec, "id"), "startTime", J.s(rec, "startTime"), "endTime", J.s(rec, "submitTime"),
-                            "score", (int) Math.round(PaperApi.grade(r.server.store, rec).score)));
+                            "score", (int) Math.round(PaperApi.grade(r.server.store, rec).rightRate())));
                 }
             }
             J.sortDesc(list, "endTime");
@@ -74,6 +74,8 @@ final class LearnApi {
         s.on("mobile/student/simplecourse/submitTestpager.do", r -> {
             JsonObject rec = open(r, "lesson", r.need("simpleCourseActivityId"));
             JsonObject reply = PaperApi.submit(r, rec);
+            // a lesson's practice is scored in percent (the result page and the records show score%)
+            reply.getAsJsonObject("object").addProperty("score", Math.round(J.d(reply.getAsJsonObject("object"), "rightRate")));
             int stars = J.i(reply.getAsJsonObject("object"), "starCount");
             JsonObject lr = record(r, J.s(rec, "refId"));
             if (stars > J.i(lr, "stars")) {
@@ -201,23 +203,18 @@ final class LearnApi {
         JsonObject a = activity(r, r.need("simpleCourseActivityId"));
         JsonObject rec = record(r, J.s(a, "id"));
         int length = r.i("videoLength", J.i(a, "videoLength"));
-        int students = 0;
+        // the page shows my practice of this lesson: how many times, and the average right rate (a fraction)
         double rateSum = 0;
         int graded = 0;
-        for (JsonObject x : s.where("lessonRecords", "activityId", J.s(a, "id"))) {
-            if (J.i(x, "studySeconds") > 0) {
-                students++;
-            }
-        }
         for (JsonObject p : s.where("paperRecords", "refId", J.s(a, "id"))) {
-            if ("lesson".equals(J.s(p, "kind")) && J.b(p, "submitted")) {
+            if ("lesson".equals(J.s(p, "kind")) && r.meId().equals(J.s(p, "studentId")) && J.b(p, "submitted")) {
                 rateSum += PaperApi.grade(s, p).rightRate();
                 graded++;
             }
         }
         double ratio = J.i(rec, "videoFinish") == 1 ? 1.0 : length <= 0 ? 0 : Math.min(1.0, J.i(rec, "lastPosition") / (double) length);
-        return J.o("object", J.o("simpleCourseActivityId", J.s(a, "id"), "studyCount", students,
-                "avgAccuracy", graded == 0 ? 0 : Math.round(rateSum / graded), "videoFinish", J.i(rec, "videoFinish"),
+        return J.o("object", J.o("simpleCourseActivityId", J.s(a, "id"), "studyCount", graded,
+                "avgAccuracy", graded == 0 ? 0 : Math.round(rateSum / graded) / 100.0, "videoFinish", J.i(rec, "videoFinish"),
                 "videoWatchRatio", Math.round(ratio * 100) / 100.0, "starCount", J.i(rec, "stars")));
     }
 

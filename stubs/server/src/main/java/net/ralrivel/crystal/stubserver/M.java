@@ -108,7 +108,8 @@ final class M {
                 "academicYear", year,
                 "academicYearName", J.academicYearName(year),
                 "accountType", J.i(st, "accountType"),
-                "attachmentAllowedType", 0,
+                // what a student may attach to answers and replies: 0 text only, 1 images, 2 images or a video
+                "attachmentAllowedType", school == null ? 0 : J.i(school, "attachmentAllowedType"),
                 "gradeCode", J.s(st, "gradeCode"),
                 "gradeName", gradeName(s, J.s(st, "gradeCode")),
                 "klassId", J.s(st, "klassId"),

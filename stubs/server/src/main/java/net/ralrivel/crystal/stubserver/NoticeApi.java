@@ -91,10 +91,11 @@ final class NoticeApi {
         return J.o("list", list);
     }
 
+    /** attachmentExist is the attachments' markup the app appends to the content ("" when there are none). */
     static JsonObject view(Req r, JsonObject m) {
         String type = J.s(m, "type");
         JsonObject o = J.o("id", J.s(m, "id"), "title", J.s(m, "title"), "content", J.s(m, "content"),
-                "createTime", J.s(m, "createTime"), "attachmentExist", J.s(m, "attachmentExist").isEmpty() ? "0" : J.s(m, "attachmentExist"),
+                "createTime", J.s(m, "createTime"), "attachmentExist", "0".equals(J.s(m, "attachmentExist")) ? "" : J.s(m, "attachmentExist"),
                 "absImagePath", J.s(m, "absImagePath"), "read", read(r, m));
         if ("system".equals(type)) {
             o.addProperty("name", J.s(m, "senderName"));

@@ -4,6 +4,7 @@ package net.ralrivel.crystal.stubserver;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -141,6 +142,11 @@ public final class StubServer {
     /** The school's config (getSchoolConfig.do): true takes the practice and lesson functions offline. */
     public synchronized void setFunctionOffline(boolean offline) {
         store.setting("schoolConfig").getAsJsonObject().addProperty("functionOfflineEnable", offline ? 1 : 0);
+    }
+
+    /** How long grading a handed-in paper takes (the seed's gradeDelaySeconds; 0 = graded at once). */
+    public synchronized void setGradeDelaySeconds(int seconds) {
+        store.setSetting("gradeDelaySeconds", new JsonPrimitive(seconds));
     }
 
     /** The teacher's side of class changes: approves every waiting join request; returns how many. */

@@ -314,7 +314,9 @@ final class TaskApi {
         JsonObject ut = t[1];
         JsonObject userTask = null;
         if (M.submitted(ut)) {
-            userTask = J.o("submitTime", J.s(ut, "submitTime"), "finalScoreLabel", J.s(ut, "finalScoreLabel"),
+            // the answer screen shows its grade ring once the teacher has graded it, else "未评阅"
+            String grade = J.s(ut, "finalScoreLabel").isEmpty() ? "未评阅" : J.s(ut, "finalScoreLabel");
+            userTask = J.o("submitTime", J.s(ut, "submitTime"), "finalScoreLabel", grade,
                     "comment", J.s(ut, "comment"), "imageAttachmentList", attachments(r, J.a(ut, "files"), true),
                     "otherAttachmentList", attachments(r, J.a(ut, "files"), false));
         }
@@ -434,7 +436,8 @@ final class TaskApi {
         return J.o("replyId", J.s(x, "id"), "floor", floor, "replyContent", J.s(x, "content"), "replyTime", J.s(x, "createTime"),
                 "userId", J.s(x, "studentId"), "userName", J.s(author, "realName"), "userImagePath", J.s(author, "absImagePath"),
                 "absUserImagePath", J.s(author, "absImagePath"), "userGender", J.i(author, "gender"),
-                "userRoleType", J.i(author, "roleType"), "currentUserId", r.meId(),
+                // the discussion's role codes: 1 teacher, 3 student
+                "userRoleType", J.i(author, "roleType") == 2 ? 1 : 3, "currentUserId", r.meId(),
                 "teacherId", J.s(teacher, "id"), "teacherName", J.s(teacher, "realName"), "teacherGender", J.i(teacher, "gender"),
                 "teacherImagePath", J.s(teacher, "absImagePath"), "topicTitle", J.s(task, "topicTitle"),
                 "topicContent", J.s(task, "topicContent"), "topicCreateTime", J.s(task, "startTime"), "dicussTopicId", J.s(task, "id"),
@@ -526,7 +529,8 @@ final class TaskApi {
             throw new StubServer.Fail(812, "本组已经提交了讨论结论");
         }
         String parent = "";
-        if (r.has("replyId")) {
+        // isSub 1 answers a reply (replyId); a top-level reply (isSub 2) sends the topic id as replyId
+        if (r.i("isSub", 2) == 1 && r.has("replyId")) {
             parent = J.s(ownReply(r), "id");
         }
         s.add("discussReplies", J.o("taskId", J.s(t[0], "id"), "studentId", r.meId(), "groupId", group, "parentId", parent,

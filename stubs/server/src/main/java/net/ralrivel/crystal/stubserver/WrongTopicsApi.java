@@ -98,7 +98,7 @@ final class WrongTopicsApi {
         s.on("mobile/errorquestion/startDrawInferences.do", WrongTopicsApi::startSimilar);
         s.on("mobile/errorquestion/submitDrawInferences.do", r -> {
             JsonObject rec = LearnApi.open(r, "similar", r.meId());
-            JsonObject reply = PaperApi.submit(r, rec);
+            JsonObject reply = scoreAsRate(PaperApi.submit(r, rec));
             M.addFlowers(r.server.store, r.me, J.i(reply.getAsJsonObject("object"), "starCount"), "举一反三");
             return reply;
         });
@@ -267,7 +267,7 @@ final class WrongTopicsApi {
         Store s = r.server.store;
         JsonObject b = blindSpot(r, r.need("topicCode"));
         JsonObject rec = LearnApi.open(r, "blindspot", J.s(b, "id"));
-        JsonObject reply = PaperApi.submit(r, rec);
+        JsonObject reply = scoreAsRate(PaperApi.submit(r, rec));
         double rate = J.d(reply.getAsJsonObject("object"), "rightRate");
         int before = J.i(b, "currentDegree");
         int after = Math.min(100, Math.max(before, (int) Math.round((before + rate) / 2 + (rate >= 80 ? 20 : 0))));
@@ -277,6 +277,13 @@ final class WrongTopicsApi {
             b.addProperty("state", 1);
             M.addFlowers(s, r.me, 2, "扫除盲点");
         }
+        return reply;
+    }
+
+    /** The blind-spot and similar-question screens show the reply's score as the percentage answered right. */
+    static JsonObject scoreAsRate(JsonObject reply) {
+        JsonObject o = reply.getAsJsonObject("object");
+        o.addProperty("score", (int) Math.round(J.d(o, "rightRate")));
         return reply;
     }
 
