@@ -2,6 +2,7 @@ package net.ralrivel.crystal;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.squareup.retrofit2.ApiServiceManager;
 import com.squareup.retrofit2.CrystalRetrofitFactory;
+import com.tencent.smtt.sdk.TbsDownloader;
 
 import net.ralrivel.crystal.common.CrystalContext;
 import net.ralrivel.crystal.modules.login.service.IHttpLoginService;
@@ -17,6 +19,8 @@ import net.ralrivel.crystal.stubserver.StubServer;
 
 import net.ralrivel.crystal.main.view.MainActivity;
 
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -24,7 +28,10 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import retrofit2.Retrofit;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -61,12 +68,32 @@ public abstract class ServerTestBase {
     }
 
     /**
-     * Runs what a test left queued on the main looper, which Robolectric would drop: ButterKnife's
-     * click listeners stay disabled until their own queued reset runs.
+     * Lets the app settle before Robolectric resets it, so that nothing of one test reaches the next:
+     * runs what is queued on the main looper (ButterKnife's click listeners stay disabled until their
+     * own queued reset runs), waits for the app's requests on their way and handles their replies,
+     * and lets the X5 SDK's thread (started at each app start) finish its work: it saves its settings
+     * holding its own lock and waits for the write, which the reset would drop, so that the next app
+     * start would wait for that lock for ever.
      */
     @After
-    public void drainMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void settle() throws Exception {
+        waitFor(() -> requestsOnTheirWay() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        HandlerThread x5 = TbsDownloader.getsTbsHandlerThread();
+        if (x5 != null && x5.getLooper() != null) {
+            shadowOf(x5.getLooper()).idle();
+        }
+    }
+
+    /** The app's calls (CrystalRetrofitFactory's two clients) not answered yet. */
+    private static int requestsOnTheirWay() throws Exception {
+        int n = 0;
+        for (String name : new String[]{"sRetrofit", "sUploadRetrofit"}) {
+            Field field = CrystalRetrofitFactory.class.getDeclaredField(name);
+            field.setAccessible(true);
+            Retrofit retrofit = (Retrofit) field.get(null);
+            n += retrofit == null ? 0 : ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount();
+        }
+        return n;
     }
 
     /** Runs the main looper until the condition holds: replies from the server arrive on it. */
