@@ -1,6 +1,7 @@
 package net.ralrivel.aedu.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,6 +12,8 @@ import java.lang.ref.WeakReference;
 
 import net.ralrivel.aedu.manager.AeduActivityManager;
 
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
 /**
  * 受 AeduActivityManager 管理的 Activity 基类，并提供把消息交给 IAeduActivityHandleMessage 的 Handler。
  */
@@ -18,6 +21,14 @@ public abstract class AeduManagerActivity extends AppCompatActivity {
 
     private ActivityHandler mActivityHandler;
     private boolean mIsDestroyed = false;
+
+    /**
+     * 使用应用设置的默认字体（CalligraphyConfig）
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
