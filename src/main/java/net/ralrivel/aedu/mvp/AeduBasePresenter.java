@@ -26,10 +26,6 @@ public abstract class AeduBasePresenter<V extends IAeduMvpView, M extends IAeduM
      */
     public abstract M createModel();
 
-    public Context getContext() {
-        return mContext;
-    }
-
     /**
      * detachView 之后返回 null。
      */

@@ -12,13 +12,12 @@ import net.ralrivel.aedu.activity.AeduManagerActivity;
  */
 public abstract class AeduMvpBaseActivity<V extends IAeduMvpView, P extends IAeduMvpPresenter> extends AeduManagerActivity {
 
-    private V mMvpView;
     private P mPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mMvpView = createView();
+        createView();
         mPresenter = createPresenter();
     }
 

@@ -5,7 +5,6 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.StringRes;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -120,10 +119,6 @@ public class AeduSupperTextView extends LinearLayout {
      */
     public void setText(CharSequence text) {
         mLeftTv.setText(text);
-    }
-
-    public void setText(@StringRes int resId) {
-        mLeftTv.setText(resId);
     }
 
     /**

@@ -48,12 +48,6 @@ public class HttpCacheDao extends AbstractDao<HttpCache, Long> {
                 "\"EXPIRES\" INTEGER);"); // 3: expires
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HTTP_CACHE\"";
-        db.execSQL(sql);
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, HttpCache entity) {
         stmt.clearBindings();

@@ -48,12 +48,6 @@ public class UserDao extends AbstractDao<User, Long> {
                 "\"LAST_LOGIN_TIME\" INTEGER);"); // 3: lastLoginTime
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER\"";
-        db.execSQL(sql);
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, User entity) {
         stmt.clearBindings();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
-import android.util.TypedValue;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -43,7 +42,7 @@ public class ImageUtil {
      */
     public static void load(ImageView imageView, String url, int width, int height, Drawable placeholder, Drawable error) {
         Context context = imageView.getContext();
-        loadPx(imageView, url, dp2px(context, width), dp2px(context, height), placeholder, error);
+        loadPx(imageView, url, ViewUtils.dp2pxDimen(context, width), ViewUtils.dp2pxDimen(context, height), placeholder, error);
     }
 
     /**
@@ -163,10 +162,5 @@ public class ImageUtil {
 
     private static Drawable getDefaultDrawable(Context context) {
         return context.getResources().getDrawable(R.mipmap.zhanweitu);
-    }
-
-    private static int dp2px(Context context, int dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-                context.getResources().getDisplayMetrics()));
     }
 }

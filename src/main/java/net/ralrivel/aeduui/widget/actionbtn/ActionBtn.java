@@ -6,7 +6,6 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.DrawableRes;
-import android.support.annotation.StringRes;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -122,10 +121,6 @@ public class ActionBtn extends RelativeLayout {
     public void setText(CharSequence text) {
         mTextView.setText(text);
         mTextView.setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
-    }
-
-    public void setText(@StringRes int resId) {
-        setText(getContext().getText(resId));
     }
 
     /**

@@ -93,10 +93,6 @@ public class AeduConstraintGridView extends ViewGroup {
         populate();
     }
 
-    public Adapter<?> getAdapter() {
-        return mAdapter;
-    }
-
     public void setOnItemClickListener(AeduOnItemClickListener listener) {
         mOnItemClickListener = listener;
     }

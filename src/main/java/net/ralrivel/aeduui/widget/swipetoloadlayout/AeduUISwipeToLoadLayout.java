@@ -102,14 +102,6 @@ public class AeduUISwipeToLoadLayout extends FrameLayout {
         mLoadMoreEnabled = enabled;
     }
 
-    public boolean isRefreshing() {
-        return mStatus == STATUS_REFRESHING;
-    }
-
-    public boolean isLoadingMore() {
-        return mStatus == STATUS_LOADING_MORE;
-    }
-
     /**
      * 设置刷新状态。true 时进入刷新状态并回调刷新监听；false 时结束刷新，内容收回。
      */

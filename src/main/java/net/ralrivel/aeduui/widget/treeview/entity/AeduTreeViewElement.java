@@ -168,10 +168,6 @@ public class AeduTreeViewElement implements Parcelable {
         this.hasParent = hasParent;
     }
 
-    public boolean isLastElementOfSection() {
-        return lastElementOfSection;
-    }
-
     public void setLastElementOfSection(boolean lastElementOfSection) {
         this.lastElementOfSection = lastElementOfSection;
     }

@@ -15,23 +15,11 @@ public class TreeViewTestCourseNodeEntity {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public List<TreeViewTestCourseNodeEntity> getChildren() {
         return children;
-    }
-
-    public void setChildren(List<TreeViewTestCourseNodeEntity> children) {
-        this.children = children;
     }
 }

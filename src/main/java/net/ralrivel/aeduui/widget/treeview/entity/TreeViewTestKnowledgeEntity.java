@@ -15,23 +15,11 @@ public class TreeViewTestKnowledgeEntity {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public List<TreeViewTestKnowledgeEntity> getChildren() {
         return children;
-    }
-
-    public void setChildren(List<TreeViewTestKnowledgeEntity> children) {
-        this.children = children;
     }
 }
