@@ -33,7 +33,10 @@ public class MicroClassTest extends TaskTestBase {
         intent.putExtra("userTaskId", "task-wk_stu1");
         intent.putExtra("academicYear", academicYear);
         TaskMicroClassActivity lesson = start(intent);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the loading dialog (an AlertDialog too) may show first: wait for the mobile-data prompt
+        String prompt = lesson.getString(R.string.task_micro_class_g_h);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && prompt.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> texts(lesson.findViewById(R.id.app_video_box)).toString().contains("\u275A\u275A"));
         return lesson;
