@@ -1,9 +1,11 @@
 package net.ralrivel.crystal;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import retrofit2.Retrofit;
 
@@ -164,5 +167,38 @@ public abstract class ServerTestBase {
             }
         }
         return out;
+    }
+
+    /** Signed in, opens MainActivity as LoginFlow does. */
+    protected static ActivityController<MainActivity> openMain(String userName) throws Exception {
+        signIn(userName);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    protected static Fragment fragment(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    protected static boolean shown(MainActivity main, Class<? extends Fragment> type) {
+        Fragment f = fragment(main, type);
+        return f != null && f.isAdded() && !f.isHidden();
+    }
+
+    /** Clicks a view, then lets the main looper run (ButterKnife takes one click per frame). */
+    protected static void click(Object window, int id) {
+        View view = window instanceof Activity ? ((Activity) window).findViewById(id) : ((Dialog) window).findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 }

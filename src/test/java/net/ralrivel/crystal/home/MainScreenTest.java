@@ -1,7 +1,5 @@
 package net.ralrivel.crystal.home;
 
-import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,9 +19,7 @@ import net.ralrivel.crystal.modules.task.view.TaskListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
@@ -103,28 +99,6 @@ public class MainScreenTest extends ServerTestBase {
         controller.pause().resume();
         waitFor(() -> homework.getDrawable() != null);
         return shadowOf(homework.getDrawable()).getCreatedFromResId();
-    }
-
-    /** Signed in, opens MainActivity as LoginFlow does. */
-    private static ActivityController<MainActivity> openMain(String userName) throws Exception {
-        signIn(userName);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup();
-    }
-
-    private static Fragment fragment(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    private static boolean shown(MainActivity main, Class<? extends Fragment> type) {
-        Fragment f = fragment(main, type);
-        return f != null && f.isAdded() && !f.isHidden();
     }
 
     private static JsonObject student(String id) {
