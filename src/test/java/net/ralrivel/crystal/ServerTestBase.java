@@ -88,7 +88,7 @@ public abstract class ServerTestBase {
     }
 
     /** The app's calls (CrystalRetrofitFactory's two clients) not answered yet. */
-    private static int requestsOnTheirWay() throws Exception {
+    protected static int requestsOnTheirWay() throws Exception {
         int n = 0;
         for (String name : new String[]{"sRetrofit", "sUploadRetrofit"}) {
             Field field = CrystalRetrofitFactory.class.getDeclaredField(name);

@@ -169,6 +169,13 @@ public class CrystalContext {
     }
 
     /**
+     * @return 已同意的协议版本，从未同意过为 null
+     */
+    public String getPersionalVersion() {
+        return mPreferences.getString(KEY_PERSIONAL_VERSION, null);
+    }
+
+    /**
      * @return 本次弹出的是否为更新后的协议
      */
     public boolean isUpdate() {

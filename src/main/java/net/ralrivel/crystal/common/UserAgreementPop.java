@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Process;
-import android.preference.PreferenceManager;
 import android.support.annotation.LayoutRes;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
@@ -31,8 +30,8 @@ import net.ralrivel.crystal.modules.mine.service.IMineService;
 import retrofit2.Response;
 
 /**
- * Shows the user-agreement dialog once per new agreement version for each student. The last shown
- * version is kept in default SharedPreferences.
+ * Shows the user-agreement dialog once per new agreement version. The last shown version is the
+ * one CrystalContext keeps as accepted.
  */
 public class UserAgreementPop {
 
@@ -58,19 +57,15 @@ public class UserAgreementPop {
                         if (vo.getVersionVal() == null) {
                             return;
                         }
-                        // The key includes the student id, so each student sees each version once.
-                        String KEY_USER_AGREEMENT_VERSION = "KEY_USER_AGREEMENT_VERSION_" +
-                                CrystalContext.getInstance().getLoginInfo().getStudent().getId();
-                        String localVersion = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString(KEY_USER_AGREEMENT_VERSION, null);
+                        // The version accepted last, as the splash records it.
+                        String localVersion = CrystalContext.getInstance().getPersionalVersion();
 
                         // The version is saved before the dialog appears, so this version counts
                         // as seen even if the user declines.
                         if (localVersion == null || hasNewVersion(vo.getVersionVal(), localVersion)) {
                             // 有新版本，覆盖本地存储，并弹层显示
-                            PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext())
-                                    .edit()
-                                    .putString(KEY_USER_AGREEMENT_VERSION, vo.getVersionVal())
-                                    .apply();
+                            CrystalContext.getInstance().isPersionalUpdate(vo.getVersionVal());
+                            CrystalContext.getInstance().setPersionalAlready(true);
 
                             dialog = showDialog(activity, R.layout.user_agreement_pop);
                             // 根据不同的设备自适应弹窗的宽度

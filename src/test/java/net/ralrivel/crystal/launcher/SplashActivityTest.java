@@ -8,6 +8,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.gson.JsonPrimitive;
+
 import net.ralrivel.crystal.R;
 import net.ralrivel.crystal.ServerTestBase;
 import net.ralrivel.crystal.modules.launcher.view.LauncherActivity;
@@ -34,7 +36,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: permissions, version check and update download; policy and age dialogs. */
+/** Jobs 1 and 2: permissions, version check and update download; policy and age dialogs, again on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest extends ServerTestBase {
 
@@ -95,6 +97,36 @@ public class SplashActivityTest extends ServerTestBase {
         SplashActivity again = start(launchIntent());
         assertEquals(LauncherActivity.class.getName(), next(again).getComponent().getClassName());
         assertSame(age, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void policyAcceptedAtTheSplashIsAskedOnTheMainScreenOnlyWhenNewer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        SplashActivity splash = start(launchIntent());
+        Dialog policy = nextDialog(null);
+        policy.findViewById(R.id.tv_agreement_known).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        nextDialog(policy).findViewById(R.id.tv_agreement_known).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LauncherActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        // the same version: the main screen asks the server and shows nothing
+        Dialog age = ShadowDialog.getLatestDialog();
+        openMain("student1");
+        waitFor(() -> requestsOnTheirWay() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        assertSame(age, ShadowDialog.getLatestDialog());
+
+        // a newer version on the server: the main screen shows it, once
+        server.store().setSetting("policyVersion", new JsonPrimitive("3"));
+        openMain("student1");
+        Dialog newer = nextDialog(age);
+        assertNotNull(newer.findViewById(R.id.web_view));
+        newer.findViewById(R.id.tv_agreement_known).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        openMain("student1");
+        waitFor(() -> requestsOnTheirWay() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        assertSame(newer, ShadowDialog.getLatestDialog());
+        server.store().setSetting("policyVersion", new JsonPrimitive("2"));
     }
 
     /** Waits until a dialog other than the given one shows. */

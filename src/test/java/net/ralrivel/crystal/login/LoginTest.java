@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.geetest.onelogin.OneLoginHelper;
 
 import net.ralrivel.crystal.R;
 import net.ralrivel.crystal.common.CrystalContext;
@@ -66,7 +69,23 @@ public class LoginTest extends LoginTestBase {
     }
 
     @Test
-    public void oneTapLoginWithoutCarrierLeavesTheOtherWayIn() throws Exception {
+    public void oneTapLoginSignsInTheAccountBoundToTheDevicesNumber() throws Exception {
+        System.setProperty(OneLoginHelper.PROPERTY_PHONE, "13800000002");
+        try {
+            QuickLoginActivity quick = start(new Intent(RuntimeEnvironment.getApplication(), QuickLoginActivity.class));
+            TextView number = quick.findViewById(R.id.tv_quickLogin_mobile);
+            waitFor(() -> "138****0002".equals(number.getText().toString()));
+            click(quick, R.id.ll_user_agreement);
+            click(quick, R.id.btn_qucik_oneLogin);
+            assertTrue(start(next(quick)) instanceof LoginStartStudyActivity);
+            assertEquals("stu2", CrystalContext.getInstance().getLoginInfo().getStudent().getId());
+        } finally {
+            System.clearProperty(OneLoginHelper.PROPERTY_PHONE);
+        }
+    }
+
+    @Test
+    public void oneTapLoginRefusedWithoutCarrierOrForANumberNoAccountHas() throws Exception {
         LoginActivity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         click(login, R.id.tv_login_register);
         QuickLoginActivity quick = start(next(login));
@@ -81,6 +100,20 @@ public class LoginTest extends LoginTestBase {
         click(quick, R.id.btn_other_login);
         assertTrue(start(next(quick)) instanceof CodeLoginActivity);
         assertTrue(quick.isFinishing());
+
+        // a number that no account has: the server refuses it and the screen says so
+        System.setProperty(OneLoginHelper.PROPERTY_PHONE, "13900000099");
+        try {
+            QuickLoginActivity unknown = start(new Intent(RuntimeEnvironment.getApplication(), QuickLoginActivity.class));
+            waitFor(() -> "139****0099".equals(((TextView) unknown.findViewById(R.id.tv_quickLogin_mobile)).getText().toString()));
+            click(unknown, R.id.ll_user_agreement);
+            click(unknown, R.id.btn_qucik_oneLogin);
+            waitFor(() -> "本机号码未绑定账号，请使用账号密码登录".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(shadowOf(unknown).getNextStartedActivity());
+            assertNull(CrystalContext.getInstance().getLoginInfo());
+        } finally {
+            System.clearProperty(OneLoginHelper.PROPERTY_PHONE);
+        }
     }
 
     @Test

@@ -14,15 +14,18 @@ import org.json.JSONObject;
 import java.util.UUID;
 
 /**
- * One-tap login through the mobile carrier. The carrier's gateway cannot be reached from here, so
- * every token request ends on the main thread with a failure result: "status" 500, a fresh
- * "process_id", empty "token", "authcode" and "operator", plus "errorCode" and "msg". No masked
- * phone number is ever reported.
+ * One-tap login through the mobile carrier. No carrier can be reached from here: the phone number
+ * of this device's SIM card is the Java system property {@value #PROPERTY_PHONE}. With it set, a
+ * token request first reports the masked number, then ends with "status" 200, a fresh
+ * "process_id", the number as "authcode", a "token" issued for that process and number (see
+ * {@link #token}), and "operator". Unset, it ends with a failure: "status" 500, empty "token",
+ * "authcode" and "operator", plus "errorCode" and "msg". Results come on the main thread.
  */
 public class OneLoginHelper {
 
     private static final String TAG = "OneLoginHelper";
     private static final String ERROR_NO_CARRIER = "-20101";
+    public static final String PROPERTY_PHONE = "crystal.carrierPhone";
 
     private static OneLoginHelper sInstance;
 
@@ -75,21 +78,37 @@ public class OneLoginHelper {
                 if (current == null) {
                     return;
                 }
+                String phone = System.getProperty(PROPERTY_PHONE, "");
                 JSONObject result = new JSONObject();
                 try {
-                    result.put("status", 500);
                     result.put("process_id", processId);
-                    result.put("token", "");
-                    result.put("authcode", "");
-                    result.put("operator", "");
-                    result.put("errorCode", ERROR_NO_CARRIER);
-                    result.put("msg", "carrier gateway not reachable" + (mContext == null ? " (not initialised)" : ""));
+                    if (phone.length() >= 7) {
+                        current.onRequestTokenSecurityPhone(phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4));
+                        result.put("status", 200);
+                        result.put("token", token(processId, phone));
+                        result.put("authcode", phone);
+                        result.put("operator", "CM");
+                    } else {
+                        result.put("status", 500);
+                        result.put("token", "");
+                        result.put("authcode", "");
+                        result.put("operator", "");
+                        result.put("errorCode", ERROR_NO_CARRIER);
+                        result.put("msg", "carrier gateway not reachable" + (mContext == null ? " (not initialised)" : ""));
+                    }
                 } catch (JSONException e) {
                     throw new IllegalStateException(e);
                 }
                 current.onResult(result);
             }
         });
+    }
+
+    /**
+     * The token the carrier issues for one request of a number; the app's backend checks it.
+     */
+    public static String token(String processId, String phone) {
+        return "onelogin-" + processId + "-" + phone;
     }
 
     /**

@@ -282,9 +282,9 @@ final class LoginApi {
         return loggedIn(r, st);
     }
 
-    /** One-tap login: the carrier's token stands for the phone number given as authcode. */
+    /** One-tap login: the carrier's token must be the one issued for this process and the number given as authcode. */
     static JsonObject quickLogin(Req r) {
-        if (!r.has("geetestToken") || !r.has("processId")) {
+        if (!r.s("geetestToken").equals("onelogin-" + r.s("processId") + "-" + r.s("authcode"))) {
             throw new StubServer.Fail(1, "一键登录校验失败");
         }
         JsonObject st = byMobile(r, r.s("authcode"));
