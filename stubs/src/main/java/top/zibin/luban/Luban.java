@@ -85,13 +85,14 @@ public class Luban {
             throw new IOException("no image file: " + source);
         }
         File dir = new File(mContext.getCacheDir(), CACHE_DIR);
-        if (!dir.isDirectory() && !dir.mkdirs()) {
+        // another compression may create the folder at the same moment: only a folder still missing fails
+        if (!dir.mkdirs() && !dir.isDirectory()) {
             throw new IOException("cannot create " + dir);
         }
         String name = source.getName();
         int dot = name.lastIndexOf('.');
         String suffix = dot >= 0 ? name.substring(dot) : ".jpg";
-        File target = new File(dir, System.currentTimeMillis() + "" + (int) (Math.random() * 1000) + suffix);
+        File target = File.createTempFile("luban", suffix, dir);
         InputStream in = new FileInputStream(source);
         try {
             OutputStream out = new FileOutputStream(target);

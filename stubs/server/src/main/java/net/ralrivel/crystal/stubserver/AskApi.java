@@ -17,6 +17,11 @@ import java.util.Map;
  */
 final class AskApi {
 
+    /** A reply's roleType as IssueDetailReplayRcvAdapter reads it: a teacher's answer (RoleTypeEnum.TEACHER) on the
+     * left as "name老师", the asker's own follow-up on the right under the bare name. */
+    static final int TEACHER_REPLY = 1;
+    static final int STUDENT_REPLY = 2;
+
     private AskApi() {
     }
 
@@ -92,7 +97,7 @@ final class AskApi {
             if (!r.has("content") && images.size() == 0 && audios.size() == 0) {
                 throw new StubServer.Fail(1, "追问内容不能为空");
             }
-            J.a(i, "replies").add(J.o("id", r.server.store.newId("issueReplies"), "userId", r.meId(), "roleType", 1,
+            J.a(i, "replies").add(J.o("id", r.server.store.newId("issueReplies"), "userId", r.meId(), "roleType", STUDENT_REPLY,
                     "content", r.s("content"), "createTime", J.now(), "imageFiles", images, "audioFiles", audios));
             return null;
         });
@@ -142,7 +147,7 @@ final class AskApi {
     static int newReplies(JsonObject i) {
         int n = 0;
         for (JsonObject rep : J.objs(J.a(i, "replies"))) {
-            if (J.i(rep, "roleType") == 2 && J.s(rep, "createTime").compareTo(J.s(i, "seenTime")) > 0) {
+            if (J.i(rep, "roleType") == TEACHER_REPLY && J.s(rep, "createTime").compareTo(J.s(i, "seenTime")) > 0) {
                 n++;
             }
         }
@@ -162,7 +167,7 @@ final class AskApi {
         for (JsonObject f : J.objs(files)) {
             String path = J.s(f, "filePath");
             out.add(J.o("filePath", path, "fileUrl", M.url(r, path),
-                    "audioLength", J.s(f, "audioLength")));
+                    "audioLength", J.i(f, "audioLength")));
         }
         return out;
     }
@@ -183,7 +188,7 @@ final class AskApi {
         String replyTime = "";
         boolean replied = false;
         for (JsonObject rep : J.objs(J.a(i, "replies"))) {
-            if (J.i(rep, "roleType") == 2) {
+            if (J.i(rep, "roleType") == TEACHER_REPLY) {
                 replied = true;
                 replyTime = J.s(rep, "createTime");
             }
@@ -236,7 +241,7 @@ final class AskApi {
         boolean replied = false;
         for (JsonObject rep : J.objs(J.a(i, "replies"))) {
             JsonObject who = M.person(s, J.s(rep, "userId"));
-            replied |= J.i(rep, "roleType") == 2;
+            replied |= J.i(rep, "roleType") == TEACHER_REPLY;
             replies.add(J.o("content", J.s(rep, "content"), "createTimeLabel", J.shortLabel(J.s(rep, "createTime")),
                     "roleType", J.i(rep, "roleType"), "userRealName", J.s(who, "realName"),
                     "userImagePath", J.s(who, "absImagePath"), "absUserImagePath", J.s(who, "absImagePath"),
@@ -278,7 +283,7 @@ final class AskApi {
 
     static JsonObject ask(Req r) {
         Store s = r.server.store;
-        if (!r.has("content") && !r.has("imageJson") && !r.has("audioPath")) {
+        if (!r.has("content") && files(r, "imageJson").size() == 0 && files(r, "audioPath").size() == 0) {
             throw new StubServer.Fail(1, "提问内容不能为空");
         }
         String klassId = r.need("studentKlassId");
@@ -313,7 +318,7 @@ final class AskApi {
             JsonObject asker = s.get("students", J.s(i, "studentId"));
             all.add(J.o("issueId", J.s(i, "id"), "type", J.b(i, "deleted") ? 4 : type, "plusScore", J.s(l, "plusScore"),
                     "createUserRealName", J.s(actor, "realName"), "createUserImagePath", J.s(actor, "absImagePath"),
-                    "gender", J.i(actor, "gender"), "roleType", J.i(actor, "roleType"), "studentRealName", J.s(asker, "realName"),
+                    "gender", J.i(actor, "gender"), "roleType", J.i(actor, "roleType") == 2 ? 1 : 3, "studentRealName", J.s(asker, "realName"),
                     "issueContent", J.b(i, "deleted") ? "" : J.s(i, "content"), "createTimeLabel", J.shortLabel(J.s(l, "createTime")),
                     "createTime", J.s(l, "createTime"), "imageFiles", fileViews(r, J.a(i, "imageFiles")),
                     "audioFiles", fileViews(r, J.a(i, "audioFiles"))));
@@ -324,11 +329,11 @@ final class AskApi {
                 continue;
             }
             for (JsonObject rep : J.objs(J.a(i, "replies"))) {
-                if (J.i(rep, "roleType") == 2) {
+                if (J.i(rep, "roleType") == TEACHER_REPLY) {
                     JsonObject t = M.person(s, J.s(rep, "userId"));
                     all.add(J.o("issueId", J.s(i, "id"), "type", J.b(i, "deleted") ? 4 : 2, "plusScore", "0",
                             "createUserRealName", J.s(t, "realName"), "createUserImagePath", J.s(t, "absImagePath"),
-                            "gender", J.i(t, "gender"), "roleType", 2, "studentRealName", J.s(r.me, "realName"),
+                            "gender", J.i(t, "gender"), "roleType", TEACHER_REPLY, "studentRealName", J.s(r.me, "realName"),
                             "issueContent", J.b(i, "deleted") ? "" : J.s(i, "content"),
                             "createTimeLabel", J.shortLabel(J.s(rep, "createTime")), "createTime", J.s(rep, "createTime"),
                             "imageFiles", fileViews(r, J.a(i, "imageFiles")), "audioFiles", fileViews(r, J.a(i, "audioFiles"))));
