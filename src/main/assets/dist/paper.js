@@ -6,7 +6,7 @@
  *   ConfigExam.External.postData('noConfirm')      倒计时结束，直接交卷
  *   AnalysisExam({paperType:N, slideTo})           查看已交试卷的答案与解析
  *   AnalysisExam({key:true})                       知识点精讲（课前预习）
- *   AnalysisExam({wrongQuestionData, wrongCauses}) 错题详情，可修改错因
+ *   AnalysisExam({wrongQuestionData, wrongCauses}) 错题详情，可修改错因，可重做
  * 与 App 只通过 window.Android（WebBaseActivity 的 JS 接口）交互。回调参数是全局函数的名字：
  * getPostParams(标签, fn) 回 fn(参数JSON)；post(which, url, json, fn) 回 fn(which, 1, 响应JSON) 或 fn(which, 0, {code, msg})。
  */
@@ -277,10 +277,15 @@
         };
     }
 
-    /** 错题详情：作答、答案、解析，以及可修改的错因。 */
+    /** 错题详情：作答、答案、解析，可修改的错因，以及重做。 */
     function showWrong(wq, causes) {
         headEl.innerHTML = '';
         paperEl.innerHTML = '';
+        footEl.style.display = 'block';
+        submitBtn.textContent = '重做';
+        submitBtn.onclick = function () {
+            redoWrong(wq);
+        };
         paperEl.appendChild(questionView(null, wq, {
             mine: wq.studentAnswer || '',
             right: wq.rightAnswer || '',
