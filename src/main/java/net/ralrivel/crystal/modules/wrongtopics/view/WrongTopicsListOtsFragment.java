@@ -1,5 +1,6 @@
 package net.ralrivel.crystal.modules.wrongtopics.view;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -195,6 +196,16 @@ public class WrongTopicsListOtsFragment extends BaseFragment<IWrongTopicsNewestL
     @Override
     public IWrongTopicsNewestListView createView() {
         return this;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 详情页删除错题后返回 action=updateList，列表从第一页重新加载
+        if (1 == requestCode && Activity.RESULT_OK == resultCode && data != null
+                && "updateList".equals(data.getStringExtra("action"))) {
+            onUpdate(null);
+        }
     }
 
     @Override
