@@ -169,7 +169,7 @@ public class WrongTopicsBlindClearResultActivity extends BaseActivity<IWrongTopi
         Intent intent = new Intent();
         // This page stays open beneath the check-in page.
         intent.setClass(WrongTopicsBlindClearResultActivity.this, LearnSignCardActivity.class);
-        intent.putExtra("signCardDays", signCardDays);
+        intent.putExtra("signCardDays", String.valueOf(signCardDays));
         startActivity(intent);
     }
 
