@@ -104,7 +104,7 @@ final class WrongTopicsApi {
         });
     }
 
-    /** Adds a wrongly answered question to the student's book (once per question). */
+    /** Adds a wrongly answered question to the student's book (once per question, filed under the year of the newest wrong answer). */
     static void addWrong(Store s, String studentId, JsonObject q, String answer) {
         if (q == null) {
             return;
@@ -113,6 +113,7 @@ final class WrongTopicsApi {
             if (J.s(w, "questionId").equals(J.s(q, "id"))) {
                 w.addProperty("studentAnswer", answer);
                 w.addProperty("createTime", J.now());
+                w.addProperty("academicYear", J.currentAcademicYear());
                 return;
             }
         }
