@@ -1,0 +1,204 @@
+package net.ralrivel.crystal.wrongtopics;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.webkit.WebView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import net.ralrivel.aeduui.widget.recyclerview.AeduRecyclerViewHeaderWrapper;
+import net.ralrivel.aeduui.widget.recyclerview.AeduSwipeAdapter;
+import net.ralrivel.crystal.R;
+import net.ralrivel.crystal.ServerTestBase;
+import net.ralrivel.crystal.base.WebBaseActivity;
+import net.ralrivel.crystal.modules.wrongtopics.view.WrongTopicsListActivity;
+import net.ralrivel.crystal.widget.ConfirmDialog;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Wrong-topic screens as student1. The paper page's part (its script needs a browser) is played
+ * through the screen's "Android" bridge, as the page calls it.
+ */
+abstract class WrongTopicsTestBase extends ServerTestBase {
+
+    /** The bridge answers with javascript:var fun_N=callback;fun_N(arguments); */
+    private static final Pattern ANSWER = Pattern.compile("javascript:var (fun_\\d+)=(.*?);\\1\\((.*)\\);", Pattern.DOTALL);
+
+    int academicYear;
+
+    @Before
+    public void loginStudent1() throws Exception {
+        academicYear = signIn("student1").getStudent().getAcademicYear();
+    }
+
+    static String paperScript() throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("dist/paper.js")) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+    }
+
+    /** A subject's wrong-question list, as the book's subject grid opens it, once its newest list is shown. */
+    static WrongTopicsListActivity list(String specialtyCode) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WrongTopicsListActivity.class);
+        intent.putExtra("KEY_WRONGTOPICS_SPECIALTY_CODE", specialtyCode);
+        WrongTopicsListActivity list = start(intent);
+        waitFor(() -> rows(list) != null);
+        return list;
+    }
+
+    /** The screen's list (its swipe target). */
+    static RecyclerView recycler(Activity activity) {
+        AeduRecyclerViewHeaderWrapper wrapper = activity.findViewById(R.id.swipe_target);
+        return wrapper == null ? null : wrapper.getRecyclerView();
+    }
+
+    static RecyclerView.Adapter<?> rows(Activity activity) {
+        return recycler(activity) == null ? null : recycler(activity).getAdapter();
+    }
+
+    /** Taps a row of the screen's list. */
+    static void tapRow(Activity activity, int position) {
+        RecyclerView rv = recycler(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AeduSwipeAdapter.InnerViewHolder<?, ?>) rv.findViewHolderForAdapterPosition(position)).getSubViewHolder().itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String screenText(Activity activity) {
+        return texts(activity.getWindow().getDecorView()).toString();
+    }
+
+    /** The shown dialog of that type (the loading dialog may show too). */
+    static <T extends Dialog> T dialog(Class<T> type) throws Exception {
+        Object[] found = new Object[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(d) && d.isShowing()) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** The script the screen gave the page last, once it starts with the prefix. */
+    static String script(WebBaseActivity screen, String prefix) throws Exception {
+        WebView web = screen.findViewById(R.id.wv_web_base_content);
+        waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(prefix));
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    /** Android.getPostParams(tag, cb): the screen's parameters, handed to cb. */
+    static JsonObject params(WebBaseActivity screen, String tag) throws Exception {
+        String callback = "Paper.params_" + tag;
+        screen.getPostParams(tag, callback);
+        return new JsonParser().parse(answer(screen, callback)).getAsJsonObject();
+    }
+
+    /** Android.post(which, url, json, cb): the server's reply, handed to cb(which, 1, reply). */
+    static JsonObject post(WebBaseActivity screen, int which, String url, JsonObject body) throws Exception {
+        screen.post(which, url, body.toString(), "Paper.answer");
+        String args = answer(screen, "Paper.answer");
+        assertTrue(args, args.startsWith(which + ",1,"));
+        return new JsonParser().parse(args.substring((which + ",1,").length())).getAsJsonObject();
+    }
+
+    private static String answer(WebBaseActivity screen, String callback) throws Exception {
+        WebView web = screen.findViewById(R.id.wv_web_base_content);
+        String[] args = new String[1];
+        waitFor(() -> {
+            Matcher m = ANSWER.matcher(String.valueOf(shadowOf(web).getLastLoadedUrl()));
+            if (m.matches() && m.group(2).equals(callback)) {
+                args[0] = m.group(3);
+                web.loadUrl("about:blank");
+                return true;
+            }
+            return false;
+        });
+        return args[0];
+    }
+
+    /**
+     * The page doing a paper of the type the screen configures: starts it, answers the first
+     * {@code wrong} questions wrong and the others right, hands it in and gives the reply to
+     * commitComplete. Returns the reply.
+     */
+    static JsonObject doPaper(WebBaseActivity screen, int paperType, String startUrl, String submitUrl, int wrong) throws Exception {
+        screen.loadComplete();
+        script(screen, "javascript:ConfigExam({paperType:" + paperType + "});");
+        JsonObject paper = post(screen, 0, startUrl, params(screen, "startPractice"));
+        JsonObject answers = new JsonObject();
+        for (JsonElement section : paper.getAsJsonObject("paper").getAsJsonArray("psOutputDto")) {
+            for (JsonElement q : section.getAsJsonObject().getAsJsonArray("paperQuestionList")) {
+                String id = q.getAsJsonObject().get("questionId").getAsString();
+                String right = server.store().get("questions", id).get("answer").getAsString();
+                answers.addProperty(id, answers.size() >= wrong ? right : "A".equals(right) ? "B" : "A");
+            }
+        }
+        JsonObject body = params(screen, "submitTestpager");
+        body.addProperty("answerPaperRecordId", paper.get("answerPaperRecordId").getAsString());
+        body.addProperty("answers", answers.toString());
+        JsonObject reply = post(screen, 1, submitUrl, body);
+        screen.commitComplete("1", reply.toString());
+        return reply;
+    }
+
+    /** Taps the detail screens' menu icon, its only entry (删除错题) and the confirm dialog's delete. */
+    static void deleteFromMenu(Activity detail) throws Exception {
+        tap(menuIcon(detail.getWindow().getDecorView()));
+        RecyclerView menu = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> menu.getChildCount() == 1);
+        tap(menu.getChildAt(0));
+        tap(dialog(ConfirmDialog.class).findViewById(R.id.tv_dialog_confirm_right_button));
+    }
+
+    static View viewWithText(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    private static View find(View view, Predicate<View> which) {
+        if (which.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), which);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View menuIcon(View view) {
+        return find(view, v -> v instanceof ImageView && ((ImageView) v).getDrawable() != null
+                && shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() == R.mipmap.ic_wrongtopics_uploaded_topic_right_button);
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
