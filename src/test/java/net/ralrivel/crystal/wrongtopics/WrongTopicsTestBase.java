@@ -23,12 +23,17 @@ import net.ralrivel.crystal.base.WebBaseActivity;
 import net.ralrivel.crystal.modules.wrongtopics.view.WrongTopicsListActivity;
 import net.ralrivel.crystal.widget.ConfirmDialog;
 
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -47,6 +52,7 @@ abstract class WrongTopicsTestBase extends ServerTestBase {
     private static final Pattern ANSWER = Pattern.compile("javascript:var (fun_\\d+)=(.*?);\\1\\((.*)\\);", Pattern.DOTALL);
 
     int academicYear;
+    private final List<ActivityController<?>> lists = new ArrayList<>();
 
     @Before
     public void loginStudent1() throws Exception {
@@ -59,13 +65,26 @@ abstract class WrongTopicsTestBase extends ServerTestBase {
         }
     }
 
-    /** A subject's wrong-question list, as the book's subject grid opens it, once its newest list is shown. */
-    static WrongTopicsListActivity list(String specialtyCode) throws Exception {
+    /**
+     * A subject's wrong-question list, as the book's subject grid opens it, once its newest list is
+     * shown. It is closed after the test: its list's receiver stays with the app's broadcast manager
+     * until then, which outlives the test.
+     */
+    WrongTopicsListActivity list(String specialtyCode) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WrongTopicsListActivity.class);
         intent.putExtra("KEY_WRONGTOPICS_SPECIALTY_CODE", specialtyCode);
-        WrongTopicsListActivity list = start(intent);
+        ActivityController<WrongTopicsListActivity> controller = Robolectric.buildActivity(WrongTopicsListActivity.class, intent).setup();
+        lists.add(controller);
+        WrongTopicsListActivity list = controller.get();
         waitFor(() -> rows(list) != null);
         return list;
+    }
+
+    @After
+    public void closeLists() {
+        for (ActivityController<?> list : lists) {
+            list.pause().stop().destroy();
+        }
     }
 
     /** The screen's list (its swipe target). */
