@@ -132,7 +132,6 @@ final class MineApi {
                 throw new StubServer.Fail(1, "已设置过家长密码");
             }
             r.me.addProperty("parentPassword", r.need("password"));
-            r.me.addProperty("learningLimit", 1);
             return J.o("message", "设置成功");
         });
         s.on("mobile/student/parentmonitor/checkPassword.do", r -> {
