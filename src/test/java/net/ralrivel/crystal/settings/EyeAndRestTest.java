@@ -113,6 +113,7 @@ public class EyeAndRestTest extends SettingsTestBase {
                 ((TextView) tip.findViewById(R.id.timing_rest_tip_tv)).getText().toString());
 
         // closing the tip starts the reminder again with the same time
+        shadowOf(app).clearStartedServices();
         click(tip, R.id.timing_rest_tip_close_btn);
         assertEquals(20, shadowOf(app).getNextStartedService().getIntExtra("minute", 0));
         stopped();

@@ -68,15 +68,18 @@ public class SettingsTest extends SettingsTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_SETTINGS,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         start(launchIntent());
+        MineSettingActivity settings = settings("student1");
+        click(settings, R.id.tv_mine_setting_clear_cache); // whatever an earlier start left
+        assertEquals("0.00K", right(settings, R.id.tv_mine_setting_clear_cache));
+
         File picture = new File(FileUtil.getCacheDir(app), "pictures/a.jpg");
         File recording = new File(FileUtil.getTemporaryDir(app), "b.amr");
         write(picture, 1536 * 1024);
         write(recording, 512 * 1024);
-
-        MineSettingActivity settings = settings("student1");
-        assertEquals("2.00M", right(settings, R.id.tv_mine_setting_clear_cache));
-        click(settings, R.id.tv_mine_setting_clear_cache);
-        assertEquals("0.00K", right(settings, R.id.tv_mine_setting_clear_cache));
+        MineSettingActivity again = settings("student1");
+        assertEquals("2.00M", right(again, R.id.tv_mine_setting_clear_cache));
+        click(again, R.id.tv_mine_setting_clear_cache);
+        assertEquals("0.00K", right(again, R.id.tv_mine_setting_clear_cache));
         assertFalse(picture.exists() || recording.exists());
         assertTrue(FileUtil.getCacheDir(app).isDirectory() && FileUtil.getTemporaryDir(app).isDirectory());
     }
