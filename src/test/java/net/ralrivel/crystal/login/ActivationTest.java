@@ -43,7 +43,7 @@ public class ActivationTest extends LoginTestBase {
         LoginSelectSchoolActivity select = start(next(login("noschool", "123456")));
         click(select, R.id.tv_search);
         RecyclerView list = select.findViewById(R.id.rc_school);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 1);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
         list.getChildAt(0).findViewById(R.id.ll_item_tab).performClick();
         click(select, R.id.iv_ok);
 

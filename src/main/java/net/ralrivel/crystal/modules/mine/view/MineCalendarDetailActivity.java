@@ -192,6 +192,7 @@ public class MineCalendarDetailActivity extends BaseActivity<IMineCalendarDetail
             // The task-name view is visible only when the name is non-null and non-empty.
             if(mobileStudyRecordByDayVOList.getName() != null && !mobileStudyRecordByDayVOList.getName().isEmpty()){
                 mTvCalendardetailTaskName.setVisibility(View.VISIBLE);
+                mTvCalendardetailTaskName.setText(mobileStudyRecordByDayVOList.getName());
             }else{
                 mTvCalendardetailTaskName.setVisibility(View.GONE);
             }

@@ -1,10 +1,12 @@
 package net.ralrivel.crystal.modules.mine.view;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -124,6 +126,10 @@ public class MinePersonalInfoActivity extends BaseActivity<IMinePersonalInfoView
                 R.id.tv_mine_person_info_class})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.tv_mine_person_info_portrait://头像
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA,
+                        Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
+                break;
             case R.id.tv_mine_person_info_101_account://101账号
                 // In cloud model this row does nothing. onResume also removes its arrow so it
                 // doesn't look editable.
