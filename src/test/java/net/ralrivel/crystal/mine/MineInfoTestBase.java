@@ -1,0 +1,98 @@
+package net.ralrivel.crystal.mine;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import net.ralrivel.aeduui.widget.recyclerview.AeduSwipeAdapter;
+import net.ralrivel.crystal.ServerTestBase;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Me screens (jobs 55 to 60): screens opened as the Mine tab opens them, dialogs and taps by their text. */
+abstract class MineInfoTestBase extends ServerTestBase {
+
+    /** Starts a screen with the plain intent its caller builds. */
+    static <T extends Activity> T open(Class<T> type) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** The server's record of a seed account. */
+    static JsonObject account(String userName) {
+        return server.store().first("students", "userName", userName);
+    }
+
+    /** The showing dialog that holds the text, once it shows. */
+    static Dialog dialogWith(String text) throws Exception {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && viewWith(d.getWindow().getDecorView(), text) != null) {
+                    found[0] = d;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Taps the view under the root that shows the text. */
+    static void tap(View root, String text) {
+        viewWith(root, text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Dialog dialog, String text) {
+        tap(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the row of the list that shows the text, once the list shows it. */
+    static void tapRow(RecyclerView list, String text) throws Exception {
+        View[] row = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (viewWith(list.getChildAt(i), text) != null) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        ((AeduSwipeAdapter.InnerViewHolder<?, ?>) list.getChildViewHolder(row[0])).getSubViewHolder().itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    static void returnTo(Activity caller, Intent started, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** The view under the root that shows the text, or null. */
+    static View viewWith(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWith(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
