@@ -48,6 +48,6 @@ public class MineAvatarTest extends MineInfoTestBase {
         shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
                 MultiImageSelector.EXTRA_RESULT, new ArrayList<>(Collections.singletonList(photo.getPath()))));
 
-        waitFor(() -> account("student2").get("absImagePath").getAsString().matches(".*/userimage/.*\\.jpg"));
+        waitFor(() -> field("student2", "absImagePath").matches(".*/userimage/.*\\.jpg"));
     }
 }

@@ -33,6 +33,12 @@ abstract class MineInfoTestBase extends ServerTestBase {
         return server.store().first("students", "userName", userName);
     }
 
+    /** A text field of the server's record of a seed account ("" while it has none). */
+    static String field(String userName, String name) {
+        JsonObject account = account(userName);
+        return account.has(name) ? account.get(name).getAsString() : "";
+    }
+
     /** The showing dialog that holds the text, once it shows. */
     static Dialog dialogWith(String text) throws Exception {
         Dialog[] found = new Dialog[1];

@@ -39,7 +39,7 @@ public class MinePasswordTest extends MineInfoTestBase {
         change(pass, "123456", "abc12345", "abc12345");
         assertEquals(LauncherActivity.class.getName(), next(pass).getComponent().getClassName());
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("abc12345", account("student2").get("password").getAsString());
+        assertEquals("abc12345", field("student2", "password"));
 
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.et_login_user_name, "student2");
@@ -58,6 +58,6 @@ public class MinePasswordTest extends MineInfoTestBase {
 
         change(pass, "654321", "abc12345", "abc12345");
         waitFor(() -> "修改密码失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("123456", account("student3").get("password").getAsString());
+        assertEquals("123456", field("student3", "password"));
     }
 }

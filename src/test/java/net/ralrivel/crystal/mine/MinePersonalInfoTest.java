@@ -47,7 +47,7 @@ public class MinePersonalInfoTest extends MineInfoTestBase {
         Dialog picker = ShadowDialog.getLatestDialog();
         findPicker(picker.getWindow().getDecorView()).setSelectedDate(new SimpleDateFormat("yyyy-MM-dd").parse("2012-01-15"));
         click(picker, R.id.tv_aedu_ui_widget_base_picker_confirm);
-        waitFor(() -> "2012-01-15".equals(account("student3").get("birthday").getAsString()));
+        waitFor(() -> "2012-01-15".equals(field("student3", "birthday")));
         waitFor(() -> shows(info, R.id.tv_mine_person_info_birthday, "2012-01-15"));
 
         // province, city and district, each screen handing its choice back to the one before
@@ -64,9 +64,9 @@ public class MinePersonalInfoTest extends MineInfoTestBase {
         returnTo(city, toDistrict, district);
         returnTo(province, toCity, city);
         returnTo(info, toProvince, province);
-        waitFor(() -> "440305".equals(account("student3").get("countyId").getAsString()));
-        assertEquals("440000", account("student3").get("provinceId").getAsString());
-        assertEquals("440300", account("student3").get("cityId").getAsString());
+        waitFor(() -> "440305".equals(field("student3", "countyId")));
+        assertEquals("440000", field("student3", "provinceId"));
+        assertEquals("440300", field("student3", "cityId"));
         waitFor(() -> shows(info, R.id.tv_mine_person_info_district, "广东省 深圳市 南山区"));
     }
 

@@ -60,7 +60,7 @@ public class MinePhoneTest extends MineInfoTestBase {
         Intent toBind = next(account);
         MineBindPhoneActivity bind = start(toBind);
         confirmWithCode(bind, "13900000061");
-        assertEquals("13900000061", account("nophone").get("validMobile").getAsString());
+        assertEquals("13900000061", field("nophone", "validMobile"));
         returnTo(account, toBind, bind);
 
         // bound now: the row shows the number and offers to change it
@@ -74,7 +74,7 @@ public class MinePhoneTest extends MineInfoTestBase {
         confirmWithCode(change, "13900000062");
         returnTo(current, toChange, change);
         assertEquals("13900000062", ((TextView) current.findViewById(R.id.tv_mine_current_bind_phone_num)).getText().toString());
-        assertEquals("13900000062", account("nophone").get("validMobile").getAsString());
+        assertEquals("13900000062", field("nophone", "validMobile"));
     }
 
     @Test
@@ -85,6 +85,6 @@ public class MinePhoneTest extends MineInfoTestBase {
         askCode(bind, "13800000001"); // student1's
         waitFor(() -> "该手机号已被其他账号绑定".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.smsCode("13800000001"));
-        assertEquals("", account("student3").get("validMobile").getAsString());
+        assertEquals("", field("student3", "validMobile"));
     }
 }
