@@ -112,6 +112,7 @@ public class StudyCountTest extends ServerTestBase {
     @Test
     public void subjectDetailLeadsToPkRankingAndKnowledge() throws Exception {
         StudyCountDetailsActivity detail = english();
+        assertEquals("初一英语", detail.getTitle().toString());
         assertEquals("1个", text(detail, R.id.tv_studycount_blind_number));
         assertEquals("0个盲点已消灭", text(detail, R.id.tv_studycount_complete_number));
         // the radar starts at the book, with the unit below it
