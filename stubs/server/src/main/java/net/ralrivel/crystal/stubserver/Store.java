@@ -67,6 +67,16 @@ public final class Store {
         return s;
     }
 
+    /** A file the seed names ("seed/NAME"), kept in the seed/ folder beside seed.json; null when there is none. */
+    static byte[] seedFile(String path) throws IOException {
+        if (!path.matches("seed/[A-Za-z0-9._-]+")) {
+            return null;
+        }
+        try (InputStream in = Store.class.getResourceAsStream(path)) {
+            return in == null ? null : StubServer.readAll(in);
+        }
+    }
+
     private static boolean isObjectArray(JsonArray a) {
         return a.size() > 0 && a.get(0).isJsonObject();
     }

@@ -342,6 +342,9 @@ public final class StubServer {
             if (data == null) {
                 data = LoginApi.versionPackage(store, URLDecoder.decode(rel, "UTF-8"));
             }
+            if (data == null) {
+                data = Store.seedFile(URLDecoder.decode(rel, "UTF-8"));
+            }
         }
         if (data == null) {
             ex.sendResponseHeaders(404, -1);
@@ -349,7 +352,8 @@ public final class StubServer {
             String lower = rel.toLowerCase();
             String type = lower.endsWith(".png") ? "image/png" : lower.endsWith(".jpg") || lower.endsWith(".jpeg")
                     ? "image/jpeg" : lower.endsWith(".mp3") ? "audio/mpeg" : lower.endsWith(".mp4") ? "video/mp4"
-                    : lower.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
+                    : lower.endsWith(".apk") ? "application/vnd.android.package-archive" : lower.endsWith(".html")
+                    ? "text/html;charset=UTF-8" : lower.endsWith(".pdf") ? "application/pdf" : "application/octet-stream";
             ex.getResponseHeaders().set("Content-Type", type);
             ex.sendResponseHeaders(200, data.length);
             try (OutputStream os = ex.getResponseBody()) {

@@ -188,14 +188,16 @@ final class TaskApi {
         for (JsonObject rec : s.where("paperRecords", "refId", J.s(ut, "id"))) {
             syncDone |= "train".equals(J.s(rec, "kind")) && J.b(rec, "submitted");
         }
+        // a group discussion is held in the student's own group among the task's groups
+        String groupId = type == 4 && task.has("groupIds") ? myGroup(r, task) : J.s(task, "groupId");
         // a training task's video is its resource's
         int videoLength = task.has("resource") ? J.i(J.obj(task, "resource"), "videoLength") : J.i(task, "videoLength");
         return J.o("object", J.o(
                 "taskName", J.s(task, "name"),
                 "activityTypeCode", type,
                 "activityTypeLabel", M.TYPE_LABELS[Math.max(0, Math.min(7, type))],
-                "groupId", J.s(task, "groupId"),
-                "groupLabel", J.s(task, "groupId").isEmpty() ? "" : J.s(s.get("groups", J.s(task, "groupId")), "name"),
+                "groupId", groupId,
+                "groupLabel", groupId.isEmpty() ? "" : J.s(s.get("groups", groupId), "name"),
                 "isDone", M.state(task, ut),
                 "isEnable", task.has("isEnable") ? J.i(task, "isEnable") : 1,
                 "academicYear", M.academicYearOf(J.day(J.s(task, "startTime"))),
@@ -587,7 +589,7 @@ final class TaskApi {
                 "analysis", J.s(q, "analysis"));
     }
 
-    /** Seconds watched in one viewing; result 1 once the whole video has been watched. */
+    /** Seconds watched since the viewing's last report, added up; result 1 once the whole video has been watched. */
     static JsonObject trainingTime(Req r) {
         Store s = r.server.store;
         JsonObject[] t = M.myTask(r);
@@ -595,8 +597,7 @@ final class TaskApi {
         if (log == null || !J.s(log, "userTaskId").equals(J.s(t[1], "id"))) {
             throw new StubServer.Fail(1, "学习记录不存在");
         }
-        int seconds = Math.max(J.i(log, "timeConsume"), r.i("timeConsume", 0));
-        log.addProperty("timeConsume", seconds);
+        log.addProperty("timeConsume", J.i(log, "timeConsume") + Math.max(0, r.i("timeConsume", 0)));
         int total = 0;
         for (JsonObject l : s.where("actionLogs", "userTaskId", J.s(t[1], "id"))) {
             total += J.i(l, "timeConsume");
