@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import net.ralrivel.aeduui.widget.recyclerview.AeduRecyclerViewHeaderWrapper;
 import net.ralrivel.crystal.R;
 import net.ralrivel.crystal.modules.task.view.TaskDetailFirstActivity;
 import net.ralrivel.crystal.modules.taskdiscuss.activity.TaskDiscussActivity;
@@ -27,10 +28,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,28 +70,13 @@ public class DiscussionTest extends AnswerTestBase {
 
     /** The row of the reply list (after the topic) that shows the text. */
     private static View row(TaskDiscussActivity discuss, String text) {
-        RecyclerView rows = findRecycler(discuss.findViewById(R.id.swipe_target));
+        RecyclerView rows = ((AeduRecyclerViewHeaderWrapper) discuss.findViewById(R.id.swipe_target)).getRecyclerView();
         for (int i = 1; i < rows.getChildCount(); i++) {
             if (texts(rows.getChildAt(i)).toString().contains(text)) {
                 return rows.getChildAt(i);
             }
         }
         throw new AssertionError("no row with " + text + " in " + texts(rows));
-    }
-
-    private static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView r = findRecycler(((ViewGroup) view).getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 
     private static JsonObject reply(String content) {
@@ -175,13 +159,13 @@ public class DiscussionTest extends AnswerTestBase {
         View mine = row(discuss, "股票下跌记作负数。");
         mine.findViewById(R.id.iv_item_taskdiscuss_replylist_thumbsup).performClick();
         assertEquals("不能给自己点赞哦", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, reply("股票下跌记作负数。").getAsJsonArray("goodBy").size());
 
         // a classmate's reply is liked
         View other = row(discuss, DR2);
         other.findViewById(R.id.iv_item_taskdiscuss_replylist_thumbsup).performClick();
         waitFor(() -> reply(DR2).getAsJsonArray("goodBy").toString().contains("stu1"));
         waitFor(() -> "1".equals(((TextView) row(discuss, DR2).findViewById(R.id.tv_item_taskdiscuss_replylist_thumbsup)).getText().toString()));
+        assertEquals(0, reply("股票下跌记作负数。").getAsJsonArray("goodBy").size());
 
         // only the own reply can be deleted
         assertEquals(View.GONE, row(discuss, DR2).findViewById(R.id.tv_item_taskdiscuss_replylist_msg_delete_btn).getVisibility());
