@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import net.ralrivel.aeduui.widget.recyclerview.AeduRecyclerViewHeaderWrapper;
 import net.ralrivel.crystal.R;
 import net.ralrivel.crystal.modules.exercise.adapter.ExerciseChaptersAeduRvOuterAdapter;
 import net.ralrivel.crystal.modules.exercise.entity.ExerciseDoPrecticeMapEntity;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -31,16 +29,6 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class ChaptersTest extends ExerciseTestBase {
 
-    /** As the first page's maths tile opens it. */
-    private static Intent maths() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExerciseChaptersActivity.class);
-        intent.putExtra("gradeCode", "0201");
-        intent.putExtra("specialtyCode", "02");
-        intent.putExtra("gradeName", "七年级");
-        intent.putExtra("subName", "数学");
-        return intent;
-    }
-
     @Test
     public void chaptersOfTheVersionOpenTheirSections() throws Exception {
         ExerciseChaptersActivity chapters = start(maths());
@@ -48,6 +36,8 @@ public class ChaptersTest extends ExerciseTestBase {
         RecyclerView list = list(chapters);
         waitFor(() -> "人教版".equals(text(chapters, R.id.tv_exercise_chapters_version))
                 && "[第一章 有理数, 第二章 有理数的运算, 第五章 相交线与平行线]".equals(topics(list)));
+        // the first visit keeps the version the server chose, once the chapters' points are in
+        waitFor(() -> "rj".equals(storedVersion(chapters)));
 
         // a chapter opens the map of its sections
         tapRow(list, 0);
@@ -65,7 +55,7 @@ public class ChaptersTest extends ExerciseTestBase {
         ActivityController<ExerciseChaptersActivity> controller = Robolectric.buildActivity(ExerciseChaptersActivity.class, maths()).setup();
         ExerciseChaptersActivity chapters = controller.get();
         RecyclerView list = list(chapters);
-        waitFor(() -> "人教版".equals(text(chapters, R.id.tv_exercise_chapters_version)) && topics(list).startsWith("[第一章 有理数"));
+        waitFor(() -> "rj".equals(storedVersion(chapters)) && topics(list).startsWith("[第一章 有理数"));
 
         chapters.findViewById(R.id.rl_exercise_chapters_choose_version).performClick();
         Intent request = next(chapters);
@@ -77,6 +67,7 @@ public class ChaptersTest extends ExerciseTestBase {
         versions.performItemClick(versions.getAdapter().getView(1, null, versions), 1, 1);
         choose.findViewById(R.id.btn_bottom).performClick();
         returnResult(chapters, request, choose);
+        assertEquals("bs", storedVersion(chapters));
         controller.resume();
 
         // the list follows the version chosen, which the server keeps too
@@ -90,10 +81,6 @@ public class ChaptersTest extends ExerciseTestBase {
         RecyclerView againList = list(again);
         waitFor(() -> "北师大...".equals(text(again, R.id.tv_exercise_chapters_version))
                 && "[第一章 丰富的图形世界]".equals(topics(againList)));
-    }
-
-    private static RecyclerView list(ExerciseChaptersActivity chapters) {
-        return ((AeduRecyclerViewHeaderWrapper) chapters.findViewById(R.id.swipe_target)).getRecyclerView();
     }
 
     /** The topic names the list holds. */

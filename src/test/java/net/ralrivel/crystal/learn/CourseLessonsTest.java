@@ -2,8 +2,10 @@ package net.ralrivel.crystal.learn;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 30: a course's lessons, a lesson's pre-class page, and its choice to listen or to practise. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +31,8 @@ public class CourseLessonsTest extends LearnTestBase {
 
     @Test
     public void courseLessonOpensPreClassPageThatOffersListeningOrPractice() throws Exception {
-        // as the lesson list opens a course
+        // the first lesson was practised to two stars; as the lesson list opens the course
+        server.store().first("lessonRecords", "activityId", "sca1").addProperty("stars", 2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnColumnLessonListActivity.class);
         intent.putExtra(LearnColumnLessonListActivity.SIMPLE_COURSE_ID, "sc1");
         intent.putExtra("specialtyCode", "02");
@@ -38,6 +42,9 @@ public class CourseLessonsTest extends LearnTestBase {
         assertEquals("[名师带你吃透有理数。, 初一数学同步精讲, 1., 第1讲 正数和负数, 时长：10:00]",
                 texts(lessons.getChildAt(0)).toString());
         assertEquals("[3., 第3讲 有理数的加减, 时长：12:00]", texts(lessons.getChildAt(2)).toString());
+        waitFor(() -> star(lessons, R.id.secound_star_iv) == R.mipmap.iv_happy_all);
+        assertEquals(R.mipmap.iv_happy_all, star(lessons, R.id.first_star_iv));
+        assertEquals(R.mipmap.happy_black, star(lessons, R.id.third_star_iv));
 
         // the first lesson was watched to 4:00 of 10:00: the page goes on with the video
         tapRow(lessons, 0);
@@ -70,5 +77,11 @@ public class CourseLessonsTest extends LearnTestBase {
         again.findViewById(R.id.btn_learn_practicebegain).performClick();
         choice.findViewById(R.id.ll_learn_listen_lession).performClick();
         assertEquals(LearnPlayVideoActivity.class.getName(), next(again).getComponent().getClassName());
+    }
+
+    /** The picture of a star of the first lesson (0 while none is set). */
+    private static int star(RecyclerView lessons, int id) {
+        Drawable d = ((ImageView) lessons.getChildAt(0).findViewById(id)).getDrawable();
+        return d == null ? 0 : shadowOf(d).getCreatedFromResId();
     }
 }

@@ -12,6 +12,7 @@ import net.ralrivel.crystal.modules.exercise.view.ExerciseCheckAnalysisActivity;
 import net.ralrivel.crystal.modules.learn.view.LearnBeforFirstVisitClassActivity;
 import net.ralrivel.crystal.modules.learn.view.LearnClassPracticeWebActivity;
 import net.ralrivel.crystal.modules.learn.view.LearnGradeActivity;
+import net.ralrivel.crystal.modules.learn.view.LearnMakePracticeResultActivity;
 import net.ralrivel.crystal.modules.learn.view.LearnPracticeRecordActivity;
 
 import org.junit.Test;
@@ -34,8 +35,12 @@ public class PracticeRecordTest extends LearnTestBase {
         practice.putExtra("simpleCourseId", "sc1");
         practice.putExtra("resourceId", "res-sca3");
         practice.putExtra("simpleCourseActivityId", "sca3");
-        practise(start(practice), 2);
-        String half = practise(start(practice), 1).getAsJsonObject("object").get("examId").getAsString();
+        LearnClassPracticeWebActivity page = start(practice);
+        practise(page, 2);
+        assertEquals(LearnMakePracticeResultActivity.class.getName(), next(page).getComponent().getClassName());
+        page = start(practice);
+        String half = practise(page, 1).getAsJsonObject("object").get("examId").getAsString();
+        assertEquals(LearnMakePracticeResultActivity.class.getName(), next(page).getComponent().getClassName());
 
         // the pre-class page counts them, with their average
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnBeforFirstVisitClassActivity.class);
