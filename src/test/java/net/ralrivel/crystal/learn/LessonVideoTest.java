@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.ProgressBar;
 
 import com.google.gson.JsonObject;
 
@@ -48,7 +48,8 @@ public class LessonVideoTest extends LearnTestBase {
         int flowers = me.get("score").getAsInt();
         int studyRecords = server.store().where("studyRecords", "studentId", "stu1").size();
 
-        // on Wi-Fi (no question about mobile data), from the pre-class page of the first lesson, whose video is ten minutes long
+        // on Wi-Fi (no question about mobile data), from the pre-class page of the first lesson,
+        // whose video is ten minutes long
         Intent before = new Intent(RuntimeEnvironment.getApplication(), LearnBeforFirstVisitClassActivity.class);
         before.putExtra("targetId", "sca1");
         before.putExtra("videoLength", 600);
@@ -65,8 +66,8 @@ public class LessonVideoTest extends LearnTestBase {
         String url = ((SimpleCourseActivity) intent.getParcelableExtra("simpleCourseActivity")).getFilePath();
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(url, new HashMap<>()),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "600000");
-        ActivityController<LearnPlayVideoActivity> controller = Robolectric.buildActivity(LearnPlayVideoActivity.class, intent).setup();
-        LearnPlayVideoActivity play = controller.get();
+        ActivityController<LearnPlayVideoActivity> first = Robolectric.buildActivity(LearnPlayVideoActivity.class, intent).setup();
+        LearnPlayVideoActivity play = first.get();
         ViewGroup box = play.findViewById(R.id.app_video_box);
         waitFor(() -> texts(box).toString().contains("\u275A\u275A  04:00 / 10:00"));
 
@@ -77,16 +78,26 @@ public class LessonVideoTest extends LearnTestBase {
         assertEquals("[第1讲 正数和负数, 时长：10′0″, 评分：4.5, 周婷, " + written + ", 数轴那里再讲慢一点就好了。]",
                 texts(comments.getChildAt(0)).toString());
 
-        // it went on from 4:00, where it stopped last time; stopped again at 5:30, that is kept
+        // it went on from 4:00, where it stopped last time; left at 5:30, that is kept and the page shows it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
-        box.getChildAt(box.getChildCount() - 1).performClick();
+        tap(box, "\u2039");
+        waitFor(play::isFinishing);
+        // the system then closes the screen: that pauses the video, whose stop is reported once more
+        // and answered after the screen is gone
+        first.pause().stop().destroy();
         JsonObject record = server.store().where("lessonRecords", "activityId", "sca1").get(0);
-        waitFor(() -> record.get("lastPosition").getAsInt() >= 329 && record.get("lastPosition").getAsInt() <= 330);
+        assertTrue(String.valueOf(record), record.get("lastPosition").getAsInt() >= 329 && record.get("lastPosition").getAsInt() <= 330);
+        returnResult(page, intent, play);
+        waitFor(() -> ((ProgressBar) page.findViewById(R.id.pro_first)).getProgress() == 55);
 
-        // played on to its end: two flowers, and the after-class page
-        box.getChildAt(box.getChildCount() - 1).performClick();
+        // watched again, from 5:30 to its end: two flowers, and the after-class page
+        page.findViewById(R.id.btn_learn_practicebegain).performClick();
+        ActivityController<LearnPlayVideoActivity> controller = Robolectric.buildActivity(LearnPlayVideoActivity.class, next(page)).setup();
+        LearnPlayVideoActivity again = controller.get();
+        ViewGroup againBox = again.findViewById(R.id.app_video_box);
+        waitFor(() -> texts(againBox).toString().contains("\u275A\u275A  05:30 / 10:00"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(280));
-        Intent after = next(play);
+        Intent after = next(again);
         assertEquals(LearnAfterVisitClassActivity.class.getName(), after.getComponent().getClassName());
         assertEquals(2, after.getIntExtra("score", 0));
         assertEquals("sca1", after.getStringExtra("targetId"));
@@ -94,8 +105,8 @@ public class LessonVideoTest extends LearnTestBase {
         assertEquals(flowers + 2, me.get("score").getAsInt());
 
         // rated four stars with a text
-        play.findViewById(R.id.activity_learn_play_video_suspension_img).performClick();
-        Intent rateRequest = next(play);
+        again.findViewById(R.id.activity_learn_play_video_suspension_img).performClick();
+        Intent rateRequest = next(again);
         LearnCourseScoreActivity rate = start(rateRequest);
         rate.findViewById(R.id.fourth_star_rl).performClick();
         type(rate, R.id.edt_course_score_content, "例题很清楚");
@@ -105,12 +116,13 @@ public class LessonVideoTest extends LearnTestBase {
         assertEquals(8, comment.get("score").getAsInt());
         assertEquals("例题很清楚", comment.get("content").getAsString());
         assertEquals(flowers + 3, me.get("score").getAsInt());
-        returnResult(play, rateRequest, rate);
-        waitFor(() -> comments.getAdapter().getItemCount() == 3 && texts(comments.getChildAt(0)).contains("例题很清楚"));
+        returnResult(again, rateRequest, rate);
+        RecyclerView newComments = again.findViewById(R.id.swipe_target);
+        waitFor(() -> newComments.getAdapter().getItemCount() == 3 && texts(newComments.getChildAt(0)).contains("例题很清楚"));
 
-        // leaving the page logs the time studied
+        // leaving the page logs the time studied (as leaving the first one did)
         controller.pause();
-        waitFor(() -> server.store().where("studyRecords", "studentId", "stu1").size() == studyRecords + 1);
+        waitFor(() -> server.store().where("studyRecords", "studentId", "stu1").size() == studyRecords + 2);
     }
 
     @Test

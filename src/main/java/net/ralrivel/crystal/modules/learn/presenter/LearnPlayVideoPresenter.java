@@ -176,10 +176,10 @@ public class LearnPlayVideoPresenter extends AeduBasePresenter<ILearnPlayVideoVi
             @Override
             public void onResponse(Response<ListenCourseStopVO> response) {
                 ListenCourseStopVO stopVO = response.body();
-                if (stopVO.getStatus() == 0) {
+                if (stopVO.getStatus() == 0 && getView() != null) {
                     // A present, non-empty "videoFinish" entry shows the score and the bind-mobile
                     // flag. A missing or empty entry goes back instead, and a non-zero status does
-                    // neither.
+                    // neither; nor does a reply that comes after the screen is gone.
                     if (map.get("videoFinish") != null && !TextUtils.isEmpty(map.get("videoFinish").toString())) {
                         getView().setListenCourseStopScore(stopVO.getScore(),stopVO.getShowBindMobile());
                     } else {
