@@ -23,6 +23,8 @@ public class SubjectGradeTest extends ExerciseTestBase {
     @Test
     public void otherGradeIsChosenAndKeptAndItsSubjectsOpen() throws Exception {
         MainActivity main = openMain("student1").get();
+        // the entry shows once the school's settings say practice is on
+        waitFor(() -> main.findViewById(R.id.iv_homefragment_exercise_btn).isShown());
         main.findViewById(R.id.iv_homefragment_exercise_btn).performClick();
         ExerciseFirstPageActivity first = start(next(main));
         TextView grade = first.findViewById(R.id.tv_exercise_firsrpage_grade);

@@ -11,6 +11,7 @@ import net.ralrivel.crystal.R;
 import net.ralrivel.crystal.modules.learn.service.IHttpLearnSignCardService;
 import net.ralrivel.crystal.modules.learn.view.LearnAfterVisitClassActivity;
 import net.ralrivel.crystal.modules.learn.view.LearnClassPracticeWebActivity;
+import net.ralrivel.crystal.modules.learn.view.LearnGradeActivity;
 import net.ralrivel.crystal.modules.learn.view.LearnMakePracticeResultActivity;
 import net.ralrivel.crystal.modules.learn.view.LearnSignCardActivity;
 
@@ -48,9 +49,13 @@ public class ClassPracticeTest extends LearnTestBase {
 
         // one of two right: 50%, one star
         LearnClassPracticeWebActivity page = start(practice);
-        assertEquals(50, practise(page, 1).getAsJsonObject("object").get("score").getAsInt());
+        String examId = practise(page, 1).getAsJsonObject("object").get("examId").getAsString();
         LearnMakePracticeResultActivity result = start(next(page));
         assertEquals("本次正确率：50%", text(result, R.id.tv_learn_practiceRightData));
+        result.findViewById(R.id.tv_exercise_checkOutAnalyse).performClick();
+        Intent grade = next(result);
+        assertEquals(LearnGradeActivity.class.getName(), grade.getComponent().getClassName());
+        assertEquals(examId, grade.getStringExtra("answerPaperRecordId"));
         assertEquals(1, server.store().first("lessonRecords", "activityId", "sca2").get("stars").getAsInt());
 
         // again, all right: 100%, three stars, and flowers for the stars gained

@@ -30,6 +30,8 @@ public class LessonsBySubjectTest extends LearnTestBase {
     @Test
     public void subjectChangeBindsMobileThenListsItsLessons() throws Exception {
         MainActivity main = openMain("nophone").get();
+        // the entry shows once the school's settings say lessons are on
+        waitFor(() -> main.findViewById(R.id.iv_homefragment_study_btn).isShown());
         main.findViewById(R.id.iv_homefragment_study_btn).performClick();
         LearnLessonListActivity list = start(next(main));
         TextView title = list.findViewById(R.id.activity_learn_lesson_title_text);
