@@ -63,11 +63,11 @@ public class SectionPracticeTest extends ExerciseTestBase {
         String record = practise(page, 2).getAsJsonObject("object").get("answerPaperRecordId").getAsString();
         ExerciseResultPageActivity result = start(next(page));
         assertEquals("正确率：100%", text(result, R.id.tv_exercise_resultpage_rightdata));
+        assertEquals("巩固练习", text(result, R.id.tv_exercise_result));
         result.findViewById(R.id.btn_exercise_resultpage_lookgrade).performClick();
         Intent grade = next(result);
         assertEquals(ExerciseGradeActivity.class.getName(), grade.getComponent().getClassName());
         assertEquals(record, grade.getStringExtra("answerPaperRecordId"));
-        assertEquals("巩固练习", text(result, R.id.tv_exercise_result));
         result.findViewById(R.id.btn_exercise_resultpage_begin).performClick();
         assertEquals("2", next(result).getStringExtra("hardLevel"));
 
