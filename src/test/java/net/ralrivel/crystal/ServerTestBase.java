@@ -15,6 +15,7 @@ import com.squareup.retrofit2.CrystalRetrofitFactory;
 import com.tencent.smtt.sdk.TbsDownloader;
 
 import net.ralrivel.crystal.common.CrystalContext;
+import net.ralrivel.crystal.common.UserAgreementPop;
 import net.ralrivel.crystal.modules.login.service.IHttpLoginService;
 import net.ralrivel.crystal.modules.login.vo.LoginVO;
 import net.ralrivel.crystal.stubserver.StubServer;
@@ -64,10 +65,16 @@ public abstract class ServerTestBase {
         server.stop();
     }
 
-    /** Each test is a new start of the app: no main screen is alive from an earlier test. */
+    /**
+     * Each test is a new start of the app: no main screen is alive from an earlier test, and no
+     * policy dialog of an earlier test's main screen is taken as still showing.
+     */
     @Before
-    public void resetMainScreen() {
+    public void resetMainScreen() throws Exception {
         MainActivity.isAlive = false;
+        Field policyDialog = UserAgreementPop.class.getDeclaredField("dialog");
+        policyDialog.setAccessible(true);
+        policyDialog.set(null, null);
     }
 
     /**
