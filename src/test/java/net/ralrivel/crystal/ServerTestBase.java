@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.squareup.retrofit2.ApiServiceManager;
 import com.squareup.retrofit2.CrystalRetrofitFactory;
 import com.tencent.smtt.sdk.TbsDownloader;
 
+import net.ralrivel.aeduui.widget.recyclerview.AeduSwipeAdapter;
 import net.ralrivel.crystal.common.CrystalContext;
 import net.ralrivel.crystal.common.UserAgreementPop;
 import net.ralrivel.crystal.modules.login.service.IHttpLoginService;
@@ -42,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,5 +210,45 @@ public abstract class ServerTestBase {
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Waits for a shown view under root with this text, taps it and lets the main looper run. */
+    protected static void tap(View root, String text) throws Exception {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = viewWith(root, text)) != null);
+        found[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view under the root that shows the text, or null. */
+    protected static View viewWith(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View v = viewWith(((ViewGroup) view).getChildAt(i), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a row of a list once it is laid out (a swipe row's own view, which takes the list's clicks). */
+    protected static void tapRow(RecyclerView list, int position) throws Exception {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        (holder instanceof AeduSwipeAdapter.InnerViewHolder
+                ? ((AeduSwipeAdapter.InnerViewHolder<?, ?>) holder).getSubViewHolder().itemView : holder.itemView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the result the screen finished with back to the screen that started it for a result. */
+    protected static void returnResult(Activity caller, Intent request, Activity screen) {
+        assertTrue(screen.isFinishing());
+        shadowOf(caller).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 }

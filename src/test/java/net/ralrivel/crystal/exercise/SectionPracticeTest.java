@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import static net.ralrivel.crystal.paper.PaperPage.params;
+import static net.ralrivel.crystal.paper.PaperPage.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +52,7 @@ public class SectionPracticeTest extends ExerciseTestBase {
         waitFor(() -> "javascript:AnalysisExam({key:true});".equals(shadowOf(web).getLastLoadedUrl()));
         JsonObject params = params(preview, "previewBeforeClass");
         assertEquals("{\"topicCode\":\"tp-1-1\"}", params.toString());
-        JsonArray examples = post(preview, "mobile/student/lessonthreepractice/previewBeforeClass.do", params)
+        JsonArray examples = post(preview, 0, "mobile/student/lessonthreepractice/previewBeforeClass.do", params)
                 .getAsJsonObject("object").getAsJsonArray("examples");
         assertEquals(2, examples.size());
         assertEquals("C", examples.get(0).getAsJsonObject().get("rightAnswer").getAsString());

@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import static net.ralrivel.crystal.paper.PaperPage.params;
+import static net.ralrivel.crystal.paper.PaperPage.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,7 +77,7 @@ public class SectionRecordTest extends ExerciseTestBase {
         waitFor(() -> "javascript:AnalysisExam({paperType:2,slideTo:1});".equals(shadowOf(web).getLastLoadedUrl()));
         JsonObject params = params(analysis, "viewPractice");
         assertEquals("{\"answerPaperRecordId\":\"" + record + "\"}", params.toString());
-        JsonArray paper = post(analysis, "mobile/student/lessonthreepractice/viewPractice.do", params).getAsJsonObject("paper")
+        JsonArray paper = post(analysis, 0, "mobile/student/lessonthreepractice/viewPractice.do", params).getAsJsonObject("paper")
                 .getAsJsonArray("psOutputDto").get(0).getAsJsonObject().getAsJsonArray("paperQuestionList");
         JsonObject second = paper.get(1).getAsJsonObject();
         assertEquals(2, second.getAsJsonObject("answerRecord").get("correct").getAsInt());

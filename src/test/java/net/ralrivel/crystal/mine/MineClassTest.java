@@ -92,7 +92,7 @@ public class MineClassTest extends MineInfoTestBase {
         MineAdjustClassActivity join = start(toJoin);
         tapClass(join, "英语走班B");
         confirm(join, "确定要加入该班级吗？", "申请成功，请等待老师审核");
-        returnTo(classes, toJoin, join);
+        returnResult(classes, toJoin, join);
 
         waitFor(() -> row(classes, "英语").findViewById(R.id.tv_mine_class_under_review).getVisibility() == View.VISIBLE);
         assertTrue(texts(row(classes, "英语")).contains("英语走班B"));
@@ -115,7 +115,7 @@ public class MineClassTest extends MineInfoTestBase {
         MineAdjustClassActivity adjust = start(toAdjust);
         tapClass(adjust, "数学走班B");
         confirm(adjust, "确定要调整到该班级吗？", "申请成功，请等待老师审核");
-        returnTo(classes, toAdjust, adjust);
+        returnResult(classes, toAdjust, adjust);
         waitFor(() -> texts(row(classes, "数学")).contains("数学走班B"));
         assertFalse(myTeachingClasses().contains(new JsonPrimitive("tk-math-9a")));
 
@@ -127,7 +127,7 @@ public class MineClassTest extends MineInfoTestBase {
         waitFor(() -> quit.<ViewGroup>findViewById(R.id.cgv_mine_class_adjust_class_list).getChildCount() == 2);
         tapClass(quit, "数学走班B");
         confirm(quit, "确定要退出该班级吗？", "已退出班级");
-        returnTo(again, toQuit, quit);
+        returnResult(again, toQuit, quit);
         waitFor(() -> texts(row(again, "数学")).contains("加入班级"));
         assertFalse(myTeachingClasses().contains(new JsonPrimitive("tk-math-9b")));
     }

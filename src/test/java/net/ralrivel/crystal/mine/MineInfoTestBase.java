@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -17,7 +15,6 @@ import net.ralrivel.crystal.ServerTestBase;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Me screens (jobs 55 to 60): screens opened as the Mine tab opens them, dialogs and taps by their text. */
@@ -54,13 +51,7 @@ abstract class MineInfoTestBase extends ServerTestBase {
         return found[0];
     }
 
-    /** Taps the view under the root that shows the text. */
-    static void tap(View root, String text) {
-        viewWith(root, text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(Dialog dialog, String text) {
+    static void tap(Dialog dialog, String text) throws Exception {
         tap(dialog.getWindow().getDecorView(), text);
     }
 
@@ -78,27 +69,5 @@ abstract class MineInfoTestBase extends ServerTestBase {
         });
         ((AeduSwipeAdapter.InnerViewHolder<?, ?>) list.getChildViewHolder(row[0])).getSubViewHolder().itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Hands the finished screen's result back to the screen that started it. */
-    static void returnTo(Activity caller, Intent started, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    }
-
-    /** The view under the root that shows the text, or null. */
-    static View viewWith(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWith(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -61,9 +61,9 @@ public class MinePersonalInfoTest extends MineInfoTestBase {
         Intent toDistrict = shadowOf(city).getNextStartedActivity();
         AreaDistrictSelectorActivity district = start(toDistrict);
         tapRow(district.findViewById(R.id.rcv_area_district_list), "南山区");
-        returnTo(city, toDistrict, district);
-        returnTo(province, toCity, city);
-        returnTo(info, toProvince, province);
+        returnResult(city, toDistrict, district);
+        returnResult(province, toCity, city);
+        returnResult(info, toProvince, province);
         waitFor(() -> "440305".equals(field("student3", "countyId")));
         assertEquals("440000", field("student3", "provinceId"));
         assertEquals("440300", field("student3", "cityId"));

@@ -61,7 +61,7 @@ public class MinePhoneTest extends MineInfoTestBase {
         MineBindPhoneActivity bind = start(toBind);
         confirmWithCode(bind, "13900000061");
         assertEquals("13900000061", field("nophone", "validMobile"));
-        returnTo(account, toBind, bind);
+        returnResult(account, toBind, bind);
 
         // bound now: the row shows the number and offers to change it
         click(account, R.id.tv_mine_person_info_101_account);
@@ -72,7 +72,7 @@ public class MinePhoneTest extends MineInfoTestBase {
         Intent toChange = next(current);
         MineBindPhoneActivity change = start(toChange);
         confirmWithCode(change, "13900000062");
-        returnTo(current, toChange, change);
+        returnResult(current, toChange, change);
         assertEquals("13900000062", ((TextView) current.findViewById(R.id.tv_mine_current_bind_phone_num)).getText().toString());
         assertEquals("13900000062", field("nophone", "validMobile"));
     }

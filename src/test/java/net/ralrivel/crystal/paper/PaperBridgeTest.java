@@ -5,7 +5,6 @@ import android.webkit.WebView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import net.ralrivel.crystal.R;
 import net.ralrivel.crystal.ServerTestBase;
@@ -23,8 +22,6 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,9 +36,6 @@ public class PaperBridgeTest extends ServerTestBase {
 
     private static final String START = "mobile/student/task/startExam.do";
     private static final String SUBMIT = "mobile/student/task/submitExam.do";
-
-    /** The bridge answers with javascript:var fun_N=callback;fun_N(arguments); */
-    private static final Pattern ANSWER = Pattern.compile("javascript:var (fun_\\d+)=(.*?);\\1\\((.*)\\);", Pattern.DOTALL);
 
     private PracticeDoActivity screen;
     private WebView webView;
@@ -71,10 +65,10 @@ public class PaperBridgeTest extends ServerTestBase {
         waitFor(() -> "javascript:ConfigExam({paperType:1});".equals(web.getLastLoadedUrl()));
 
         // load, then the page starts the screen's clock: 30 minutes, counting down in the title
-        JsonObject params = params(0, "startExam");
+        JsonObject params = PaperPage.params(screen, "startExam");
         assertEquals("{\"userTaskId\":\"task-ex_stu1\",\"academicYear\":\"" + login.getStudent().getAcademicYear() + "\"}",
                 params.toString());
-        JsonObject paper = post(0, START, params);
+        JsonObject paper = PaperPage.post(screen, 0, START, params);
         String recordId = paper.get("answerPaperRecordId").getAsString();
         screen.startExamCompleted(paper.get("timeLimitEnabled").getAsBoolean() ? 1 : 0,
                 paper.get("paperTime").getAsString(), paper.get("useTime").getAsString());
@@ -92,11 +86,11 @@ public class PaperBridgeTest extends ServerTestBase {
         assertEquals(5, answers.size());
 
         // submit
-        JsonObject body = params(1, "submitExam");
+        JsonObject body = PaperPage.params(screen, "submitExam");
         body.addProperty("answerPaperRecordId", recordId);
         body.addProperty("answers", answers.toString());
         body.addProperty("timeConsume", "95");
-        JsonObject reply = post(1, SUBMIT, body);
+        JsonObject reply = PaperPage.post(screen, 1, SUBMIT, body);
         assertEquals(80, reply.getAsJsonObject("object").get("score").getAsDouble(), 0);
 
         JsonObject record = server.store().get("paperRecords", recordId);
@@ -108,36 +102,5 @@ public class PaperBridgeTest extends ServerTestBase {
         screen.commitComplete("1", reply.toString());
         assertTrue(screen.isFinishing());
         assertEquals(PracticeDoneActivity.class.getName(), next(screen).getComponent().getClassName());
-    }
-
-    /** Android.getPostParams(tag, cb) before the page's post number n: the screen's parameters, handed to cb. */
-    private JsonObject params(int n, String tag) throws Exception {
-        String callback = "Paper.params" + n + "_" + tag;
-        screen.getPostParams(tag, callback);
-        return new JsonParser().parse(answer(callback)).getAsJsonObject();
-    }
-
-    /** Android.post(which, url, json, cb): the server's reply, handed to cb(which, 1, reply). */
-    private JsonObject post(int which, String url, JsonObject body) throws Exception {
-        screen.post(which, url, body.toString(), "Paper.answer");
-        String args = answer("Paper.answer");
-        String ok = which + ",1,";
-        assertTrue(args, args.startsWith(ok));
-        return new JsonParser().parse(args.substring(ok.length())).getAsJsonObject();
-    }
-
-    /** Waits for the bridge to call the callback and returns its arguments. */
-    private String answer(String callback) throws Exception {
-        String[] args = new String[1];
-        waitFor(() -> {
-            Matcher m = ANSWER.matcher(String.valueOf(web.getLastLoadedUrl()));
-            if (m.matches() && m.group(2).equals(callback)) {
-                args[0] = m.group(3);
-                webView.loadUrl("about:blank");
-                return true;
-            }
-            return false;
-        });
-        return args[0];
     }
 }

@@ -10,10 +10,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import net.ralrivel.crystal.R;
-import net.ralrivel.crystal.base.WebBaseActivity;
 import net.ralrivel.crystal.modules.exercise.view.ExerciseCheckAnalysisActivity;
 import net.ralrivel.crystal.modules.task.view.TaskTrainDetailFirstActivity;
 import net.ralrivel.crystal.modules.training.view.TrainingReportDetailsActivity;
@@ -26,9 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
+import static net.ralrivel.crystal.paper.PaperPage.params;
+import static net.ralrivel.crystal.paper.PaperPage.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,8 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SyncTestTest extends TrainingTestBase {
 
-    /** The bridge answers with javascript:var fun_N=callback;fun_N(arguments); */
-    private static final Pattern ANSWER = Pattern.compile("javascript:var (fun_\\d+)=(.*?);\\1\\((.*)\\);", Pattern.DOTALL);
 
     /**
      * 测评 on the detail, and the test taken on the page: the first {@code right} questions answered
@@ -55,7 +51,7 @@ public class SyncTestTest extends TrainingTestBase {
         screen.loadComplete();
         waitFor(() -> "javascript:ConfigExam({paperType:6});".equals(shadowOf(page).getLastLoadedUrl()));
 
-        JsonObject params = params(screen, 0, "startExam");
+        JsonObject params = params(screen, "startExam");
         assertEquals("{\"userTaskId\":\"" + userTaskId + "\",\"academicYear\":\"" + academicYear + "\"}", params.toString());
         JsonObject paper = post(screen, 0, "mobile/student/task/studyTrainTest.do", params);
         JsonObject answers = new JsonObject();
@@ -66,7 +62,7 @@ public class SyncTestTest extends TrainingTestBase {
                 answers.addProperty(id, answers.size() < right ? key : "A".equals(key) ? "B" : "A");
             }
         }
-        JsonObject body = params(screen, 1, "submitExam");
+        JsonObject body = params(screen, "submitExam");
         body.addProperty("answerPaperRecordId", paper.get("answerPaperRecordId").getAsString());
         body.addProperty("answers", answers.toString());
         body.addProperty("timeConsume", String.valueOf(seconds));
@@ -77,37 +73,6 @@ public class SyncTestTest extends TrainingTestBase {
         Intent report = next(screen);
         assertTrue(screen.isFinishing());
         return report;
-    }
-
-    /** Android.getPostParams(tag, cb) before the page's post number n: the screen's parameters, handed to cb. */
-    private static JsonObject params(WebBaseActivity<?, ?> screen, int n, String tag) throws Exception {
-        String callback = "Paper.params" + n + "_" + tag;
-        screen.getPostParams(tag, callback);
-        return new JsonParser().parse(answer(screen, callback)).getAsJsonObject();
-    }
-
-    /** Android.post(which, url, json, cb): the server's reply, handed to cb(which, 1, reply). */
-    private static JsonObject post(WebBaseActivity<?, ?> screen, int which, String url, JsonObject body) throws Exception {
-        screen.post(which, url, body.toString(), "Paper.answer");
-        String args = answer(screen, "Paper.answer");
-        assertTrue(args, args.startsWith(which + ",1,"));
-        return new JsonParser().parse(args.substring((which + ",1,").length())).getAsJsonObject();
-    }
-
-    /** Waits for the bridge to call the callback and returns its arguments. */
-    private static String answer(WebBaseActivity<?, ?> screen, String callback) throws Exception {
-        WebView page = screen.findViewById(R.id.wv_web_base_content);
-        String[] args = new String[1];
-        waitFor(() -> {
-            Matcher m = ANSWER.matcher(String.valueOf(shadowOf(page).getLastLoadedUrl()));
-            if (m.matches() && m.group(2).equals(callback)) {
-                args[0] = m.group(3);
-                page.loadUrl("about:blank");
-                return true;
-            }
-            return false;
-        });
-        return args[0];
     }
 
     private static String text(Activity screen, int id) {
@@ -139,7 +104,7 @@ public class SyncTestTest extends TrainingTestBase {
         WebView page = screen.findViewById(R.id.wv_web_base_content);
         screen.loadComplete();
         waitFor(() -> "javascript:AnalysisExam({paperType:6,slideTo:1});".equals(shadowOf(page).getLastLoadedUrl()));
-        JsonObject shown = post(screen, 0, "mobile/student/train/viewPractice.do", params(screen, 0, "viewPractice"));
+        JsonObject shown = post(screen, 0, "mobile/student/train/viewPractice.do", params(screen, "viewPractice"));
         JsonObject second = shown.getAsJsonObject("paper").getAsJsonArray("psOutputDto").get(0).getAsJsonObject()
                 .getAsJsonArray("paperQuestionList").get(1).getAsJsonObject();
         assertEquals("B", second.get("rightAnswer").getAsString());

@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import static net.ralrivel.crystal.paper.PaperPage.params;
+import static net.ralrivel.crystal.paper.PaperPage.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -13,7 +13,6 @@ import android.webkit.WebView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import net.ralrivel.aeduui.widget.recyclerview.AeduRecyclerViewHeaderWrapper;
 import net.ralrivel.aeduui.widget.recyclerview.AeduSwipeAdapter;
@@ -36,10 +35,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import java.util.function.Predicate;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import static org.junit.Assert.assertTrue;
+import static net.ralrivel.crystal.paper.PaperPage.params;
+import static net.ralrivel.crystal.paper.PaperPage.post;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -48,8 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 abstract class WrongTopicsTestBase extends ServerTestBase {
 
-    /** The bridge answers with javascript:var fun_N=callback;fun_N(arguments); */
-    private static final Pattern ANSWER = Pattern.compile("javascript:var (fun_\\d+)=(.*?);\\1\\((.*)\\);", Pattern.DOTALL);
 
     int academicYear;
     private final List<ActivityController<?>> lists = new ArrayList<>();
@@ -128,36 +124,6 @@ abstract class WrongTopicsTestBase extends ServerTestBase {
         WebView web = screen.findViewById(R.id.wv_web_base_content);
         waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(prefix));
         return shadowOf(web).getLastLoadedUrl();
-    }
-
-    /** Android.getPostParams(tag, cb): the screen's parameters, handed to cb. */
-    static JsonObject params(WebBaseActivity screen, String tag) throws Exception {
-        String callback = "Paper.params_" + tag;
-        screen.getPostParams(tag, callback);
-        return new JsonParser().parse(answer(screen, callback)).getAsJsonObject();
-    }
-
-    /** Android.post(which, url, json, cb): the server's reply, handed to cb(which, 1, reply). */
-    static JsonObject post(WebBaseActivity screen, int which, String url, JsonObject body) throws Exception {
-        screen.post(which, url, body.toString(), "Paper.answer");
-        String args = answer(screen, "Paper.answer");
-        assertTrue(args, args.startsWith(which + ",1,"));
-        return new JsonParser().parse(args.substring((which + ",1,").length())).getAsJsonObject();
-    }
-
-    private static String answer(WebBaseActivity screen, String callback) throws Exception {
-        WebView web = screen.findViewById(R.id.wv_web_base_content);
-        String[] args = new String[1];
-        waitFor(() -> {
-            Matcher m = ANSWER.matcher(String.valueOf(shadowOf(web).getLastLoadedUrl()));
-            if (m.matches() && m.group(2).equals(callback)) {
-                args[0] = m.group(3);
-                web.loadUrl("about:blank");
-                return true;
-            }
-            return false;
-        });
-        return args[0];
     }
 
     /**
