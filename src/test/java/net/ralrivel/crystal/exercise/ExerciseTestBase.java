@@ -6,9 +6,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import net.ralrivel.aeduui.widget.recyclerview.AeduRecyclerViewHeaderWrapper;
@@ -22,9 +20,7 @@ import net.ralrivel.crystal.modules.exercise.view.ExerciseSectionFragment;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-import static net.ralrivel.crystal.paper.PaperPage.params;
-import static net.ralrivel.crystal.paper.PaperPage.post;
-import static org.robolectric.Shadows.shadowOf;
+import static net.ralrivel.crystal.paper.PaperPage.doPaper;
 
 /**
  * Section practice runs as student1, signed in as the login screen leaves it. The paper page's own script
@@ -43,23 +39,7 @@ abstract class ExerciseTestBase extends ServerTestBase {
      * and hands the reply to the screen. Returns the reply.
      */
     static JsonObject practise(WebBaseActivity<?, ?> page, int right) throws Exception {
-        WebView web = page.findViewById(R.id.wv_web_base_content);
-        page.loadComplete();
-        waitFor(() -> "javascript:ConfigExam({paperType:2});".equals(shadowOf(web).getLastLoadedUrl()));
-        JsonObject paper = post(page, 0, "mobile/student/lessonthreepractice/startPractice.do", params(page, "startPractice"));
-        JsonObject answers = new JsonObject();
-        for (JsonElement q : paper.getAsJsonObject("paper").getAsJsonArray("psOutputDto").get(0).getAsJsonObject()
-                .getAsJsonArray("paperQuestionList")) {
-            String id = q.getAsJsonObject().get("questionId").getAsString();
-            String answer = server.store().get("questions", id).get("answer").getAsString();
-            answers.addProperty(id, answers.size() < right ? answer : "A".equals(answer) ? "B" : "A");
-        }
-        JsonObject body = params(page, "submitTestpager");
-        body.addProperty("answerPaperRecordId", paper.get("answerPaperRecordId").getAsString());
-        body.addProperty("answers", answers.toString());
-        JsonObject reply = post(page, 0, "mobile/student/lessonthreepractice/submitTestpager.do", body);
-        page.commitComplete("1", reply.toString());
-        return reply;
+        return doPaper(page, 2, "mobile/student/lessonthreepractice/startPractice.do", "mobile/student/lessonthreepractice/submitTestpager.do", i -> i < right);
     }
 
     /** As the first page's maths tile opens the chapters of the seventh grade. */

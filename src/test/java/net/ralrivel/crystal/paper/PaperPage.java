@@ -2,11 +2,15 @@ package net.ralrivel.crystal.paper;
 
 import android.webkit.WebView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.ralrivel.crystal.R;
 import net.ralrivel.crystal.base.WebBaseActivity;
+import net.ralrivel.crystal.stubserver.StubServer;
+
+import java.util.function.IntPredicate;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -25,6 +29,33 @@ public final class PaperPage {
     private static final Pattern ANSWER = Pattern.compile("javascript:var (fun_\\d+)=(.*?);\\1\\((.*)\\);", Pattern.DOTALL);
 
     private PaperPage() {
+    }
+
+    /**
+     * The page doing a paper of the type the screen configures: starts it, answers question i (in
+     * the paper's order) right where {@code rightAt} holds and wrong elsewhere, hands it in and gives
+     * the reply to commitComplete. Returns the reply.
+     */
+    public static JsonObject doPaper(WebBaseActivity<?, ?> screen, int paperType, String startUrl, String submitUrl,
+                                     IntPredicate rightAt) throws Exception {
+        WebView web = screen.findViewById(R.id.wv_web_base_content);
+        screen.loadComplete();
+        waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:ConfigExam({paperType:" + paperType + "});"));
+        JsonObject paper = post(screen, 0, startUrl, params(screen, "startPractice"));
+        JsonObject answers = new JsonObject();
+        for (JsonElement section : paper.getAsJsonObject("paper").getAsJsonArray("psOutputDto")) {
+            for (JsonElement q : section.getAsJsonObject().getAsJsonArray("paperQuestionList")) {
+                String id = q.getAsJsonObject().get("questionId").getAsString();
+                String right = StubServer.current().store().get("questions", id).get("answer").getAsString();
+                answers.addProperty(id, rightAt.test(answers.size()) ? right : "A".equals(right) ? "B" : "A");
+            }
+        }
+        JsonObject body = params(screen, "submitTestpager");
+        body.addProperty("answerPaperRecordId", paper.get("answerPaperRecordId").getAsString());
+        body.addProperty("answers", answers.toString());
+        JsonObject reply = post(screen, 1, submitUrl, body);
+        screen.commitComplete("1", reply.toString());
+        return reply;
     }
 
     /** Android.getPostParams(tag, cb): the screen's parameters for the page's request, handed to cb. */

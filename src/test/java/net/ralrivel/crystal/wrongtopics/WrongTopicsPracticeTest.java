@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import static net.ralrivel.crystal.paper.PaperPage.doPaper;
 import static net.ralrivel.crystal.paper.PaperPage.params;
 import static net.ralrivel.crystal.paper.PaperPage.post;
 import static org.junit.Assert.assertEquals;
@@ -52,7 +53,7 @@ public class WrongTopicsPracticeTest extends WrongTopicsTestBase {
                 .findNewestWrongTopicList(academicYear, "02", 10, 1).execute().body().getList().get(0));
         intent.putExtra("specialtyCode", "02");
         WrongTopicsDrawInferencesDoActivity practice = start(intent);
-        JsonObject reply = doPaper(practice, 4, START_SIMILAR, SUBMIT_SIMILAR, 1);
+        JsonObject reply = doPaper(practice, 4, START_SIMILAR, SUBMIT_SIMILAR, i -> i >= 1);
         WrongTopicsDrawInferencesResultActivity result = start(next(practice));
         assertEquals("本次正确率50%", ((TextView) result.findViewById(R.id.tv_wrong_topics_complete_accuracy)).getText().toString());
 
@@ -129,7 +130,7 @@ public class WrongTopicsPracticeTest extends WrongTopicsTestBase {
     private static WrongTopicsBlindClearResultActivity practise(Intent intent, int wrong) throws Exception {
         assertEquals(WrongTopicsBlindSpotsDoActivity.class.getName(), intent.getComponent().getClassName());
         WrongTopicsBlindSpotsDoActivity practice = start(intent);
-        doPaper(practice, 5, START_BLIND, SUBMIT_BLIND, wrong);
+        doPaper(practice, 5, START_BLIND, SUBMIT_BLIND, i -> i >= wrong);
         return start(next(practice));
     }
 

@@ -11,9 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
 import net.ralrivel.aeduui.widget.recyclerview.AeduRecyclerViewHeaderWrapper;
 import net.ralrivel.aeduui.widget.recyclerview.AeduSwipeAdapter;
 import net.ralrivel.crystal.R;
@@ -36,8 +33,6 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.function.Predicate;
 
-import static net.ralrivel.crystal.paper.PaperPage.params;
-import static net.ralrivel.crystal.paper.PaperPage.post;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -45,7 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
  * through the screen's "Android" bridge, as the page calls it.
  */
 abstract class WrongTopicsTestBase extends ServerTestBase {
-
 
     int academicYear;
     private final List<ActivityController<?>> lists = new ArrayList<>();
@@ -124,31 +118,6 @@ abstract class WrongTopicsTestBase extends ServerTestBase {
         WebView web = screen.findViewById(R.id.wv_web_base_content);
         waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(prefix));
         return shadowOf(web).getLastLoadedUrl();
-    }
-
-    /**
-     * The page doing a paper of the type the screen configures: starts it, answers the first
-     * {@code wrong} questions wrong and the others right, hands it in and gives the reply to
-     * commitComplete. Returns the reply.
-     */
-    static JsonObject doPaper(WebBaseActivity screen, int paperType, String startUrl, String submitUrl, int wrong) throws Exception {
-        screen.loadComplete();
-        script(screen, "javascript:ConfigExam({paperType:" + paperType + "});");
-        JsonObject paper = post(screen, 0, startUrl, params(screen, "startPractice"));
-        JsonObject answers = new JsonObject();
-        for (JsonElement section : paper.getAsJsonObject("paper").getAsJsonArray("psOutputDto")) {
-            for (JsonElement q : section.getAsJsonObject().getAsJsonArray("paperQuestionList")) {
-                String id = q.getAsJsonObject().get("questionId").getAsString();
-                String right = server.store().get("questions", id).get("answer").getAsString();
-                answers.addProperty(id, answers.size() >= wrong ? right : "A".equals(right) ? "B" : "A");
-            }
-        }
-        JsonObject body = params(screen, "submitTestpager");
-        body.addProperty("answerPaperRecordId", paper.get("answerPaperRecordId").getAsString());
-        body.addProperty("answers", answers.toString());
-        JsonObject reply = post(screen, 1, submitUrl, body);
-        screen.commitComplete("1", reply.toString());
-        return reply;
     }
 
     /** Taps the detail screens' menu icon, its only entry (删除错题) and the confirm dialog's delete. */
