@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.squareup.retrofit2.ApiServiceManager;
@@ -16,6 +17,7 @@ import com.squareup.retrofit2.CrystalRetrofitFactory;
 import com.tencent.smtt.sdk.TbsDownloader;
 
 import net.ralrivel.aeduui.widget.recyclerview.AeduSwipeAdapter;
+import net.ralrivel.crystal.R;
 import net.ralrivel.crystal.common.CrystalContext;
 import net.ralrivel.crystal.common.UserAgreementPop;
 import net.ralrivel.crystal.modules.login.service.IHttpLoginService;
@@ -33,6 +35,7 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.Retrofit;
 
@@ -210,6 +213,15 @@ public abstract class ServerTestBase {
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The image-code dialog asked before an SMS code is sent: types the code the server drew for the number and confirms. */
+    protected static void answerCaptcha(String mobile) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_aedu_ui_widget_verification_code) != null);
+        Dialog captcha = ShadowDialog.getLatestDialog();
+        ((EditText) captcha.findViewById(R.id.et_aedu_ui_widget_verification_code)).setText(server.imageCode(mobile));
+        click(captcha, R.id.tv_aedu_ui_widget_verification_code_confirm);
     }
 
     /** Waits for a shown view under root with this text, taps it and lets the main looper run. */

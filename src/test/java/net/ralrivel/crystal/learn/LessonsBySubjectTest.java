@@ -1,9 +1,7 @@
 package net.ralrivel.crystal.learn;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import net.ralrivel.crystal.R;
@@ -17,7 +15,6 @@ import net.ralrivel.crystal.modules.learn.view.LearnLessonListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -52,11 +49,7 @@ public class LessonsBySubjectTest extends LearnTestBase {
         String mobile = "13900000016";
         type(bind, R.id.et_phone_number, mobile);
         click(bind, R.id.btn_get_verify_code);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.et_aedu_ui_widget_verification_code) != null);
-        Dialog captcha = ShadowDialog.getLatestDialog();
-        ((EditText) captcha.findViewById(R.id.et_aedu_ui_widget_verification_code)).setText(server.imageCode(mobile));
-        click(captcha, R.id.tv_aedu_ui_widget_verification_code_confirm);
+        answerCaptcha(mobile);
         waitFor(() -> server.smsCode(mobile) != null);
         type(bind, R.id.et_code, server.smsCode(mobile));
         click(bind, R.id.tv_common_bottom_button_confirm);

@@ -1,10 +1,8 @@
 package net.ralrivel.crystal.login;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -26,7 +24,6 @@ import net.ralrivel.crystal.modules.login.view.LoginUserAgreementActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.util.Scanner;
@@ -128,11 +125,7 @@ public class ActivationTest extends LoginTestBase {
         LoginBindMobileActivity bind = start(next(login("nophone", "123456")));
         type(bind, R.id.et_login_input_phone, mobile);
         click(bind, R.id.btn_login_get_verify_code);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.et_aedu_ui_widget_verification_code) != null);
-        Dialog captcha = ShadowDialog.getLatestDialog();
-        ((EditText) captcha.findViewById(R.id.et_aedu_ui_widget_verification_code)).setText(server.imageCode(mobile));
-        click(captcha, R.id.tv_aedu_ui_widget_verification_code_confirm);
+        answerCaptcha(mobile);
         waitFor(() -> server.smsCode(mobile) != null);
         type(bind, R.id.et_login_input_verify_code, server.smsCode(mobile));
         click(bind, R.id.tv_common_bottom_button_confirm);

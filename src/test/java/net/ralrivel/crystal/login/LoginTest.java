@@ -146,10 +146,7 @@ public class LoginTest extends LoginTestBase {
 
         type(checkPhone, R.id.et_login_input_phone, mobile);
         click(checkPhone, R.id.btn_login_get_verify_code);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_aedu_ui_widget_verification_code) != null);
-        Dialog captcha = ShadowDialog.getLatestDialog();
-        ((EditText) captcha.findViewById(R.id.et_aedu_ui_widget_verification_code)).setText(server.imageCode(mobile));
-        click(captcha, R.id.tv_aedu_ui_widget_verification_code_confirm);
+        answerCaptcha(mobile);
         waitFor(() -> server.smsCode(mobile) != null);
         type(checkPhone, R.id.et_login_input_verify_code, server.smsCode(mobile));
         click(checkPhone, R.id.tv_common_bottom_button_confirm);

@@ -1,8 +1,6 @@
 package net.ralrivel.crystal.mine;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import net.ralrivel.crystal.R;
@@ -14,7 +12,6 @@ import net.ralrivel.crystal.modules.mine.view.MinePersonalInfoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -37,11 +34,7 @@ public class MinePhoneTest extends MineInfoTestBase {
     private static void askCode(MineBindPhoneActivity bind, String mobile) throws Exception {
         type(bind, R.id.et_mine_bind_phone_input_phone, mobile);
         click(bind, R.id.btn_mine_bind_phone_get_verify_code);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.et_aedu_ui_widget_verification_code) != null);
-        Dialog captcha = ShadowDialog.getLatestDialog();
-        ((EditText) captcha.findViewById(R.id.et_aedu_ui_widget_verification_code)).setText(server.imageCode(mobile));
-        click(captcha, R.id.tv_aedu_ui_widget_verification_code_confirm);
+        answerCaptcha(mobile);
     }
 
     /** Asks a code for the number, types the SMS code the server sent it, and confirms. */
