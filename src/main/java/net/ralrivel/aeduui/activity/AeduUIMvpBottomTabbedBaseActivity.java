@@ -72,6 +72,10 @@ public abstract class AeduUIMvpBottomTabbedBaseActivity<V extends IAeduMvpView, 
                 View tabView = provideTab(i);
                 if (tabView != null) {
                     addTab(tabView);
+                    if (mLlTabItemContainer != null) {
+                        // The tag is the index passed to provideTab, so each tab keeps its own fragment.
+                        mLlTabItemContainer.getChildAt(mLlTabItemContainer.getChildCount() - 1).setTag(i);
+                    }
                 }
             }
         }
@@ -105,8 +109,8 @@ public abstract class AeduUIMvpBottomTabbedBaseActivity<V extends IAeduMvpView, 
                         return shouldInterceptTouchEvent((Integer) getTag()) || super.onInterceptTouchEvent(event);
                     }
                 };
-                // The tag is the position in the container, not the index passed to provideTab.
-                // For example, if provideTab(1) returns null, tab 2 gets tag 1.
+                // The tag starts as the position in the container; initView then sets it to the
+                // index passed to provideTab.
                 tabItem.setTag(mLlTabItemContainer.getChildCount());
                 tabItem.setOnClickListener(mOnClickListener);
                 mLlTabItemContainer.addView(tabItem, layoutParams);
@@ -174,9 +178,11 @@ public abstract class AeduUIMvpBottomTabbedBaseActivity<V extends IAeduMvpView, 
             setVewStateSelected(mLlTabItemContainer.getChildAt(i), false);
         }
 
-        // Every tab is cleared first, so an index at or past the tab count leaves none selected.
-        if (currentIndex < mLlTabItemContainer.getChildCount()) {
-            setVewStateSelected(mLlTabItemContainer.getChildAt(currentIndex), true);
+        // Every tab is cleared first, so an index with no tab leaves none selected.
+        for (int i = 0; i < mLlTabItemContainer.getChildCount(); i++) {
+            if ((Integer) mLlTabItemContainer.getChildAt(i).getTag() == currentIndex) {
+                setVewStateSelected(mLlTabItemContainer.getChildAt(i), true);
+            }
         }
     }
 
