@@ -38,7 +38,7 @@ public class MD5Util {
 	 * 计算文件的 MD5 值
 	 * @param file
 	 */
-	public static String md5(File file) {
+	public static synchronized String md5(File file) {
 		
 		FileInputStream in = null;
 		try {
