@@ -20,6 +20,9 @@ public class AeduFaceLoadingDialog {
         View dialogView = View.inflate(context, R.layout.aedu_ui_widget_dialog_face_loading, null);
         mAlertDialog = new AlertDialog.Builder(context, R.style.AeduFaceLoadingDialogStyle).create();
         mAlertDialog.setCanceledOnTouchOutside(false);
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return;
+        }
         mAlertDialog.show();
         if (mAlertDialog.getContext() instanceof Activity) {
             if (!((Activity) mAlertDialog.getContext()).isFinishing()) {
