@@ -209,6 +209,9 @@ public class AeduFaceLoadingView extends View {
     @Override
     protected void onAttachedToWindow() {
         // Attaching starts the animation whatever the current visibility.
+        if (faceBitmap == null || eyeBitmap == null || circleBitmap == null) {
+            init();
+        }
         startAnimation();
         super.onAttachedToWindow();
     }
