@@ -38,6 +38,7 @@ public class AeduSectionAeduTreeViewAdapter extends AeduTreeViewAdapter {
             }
         }
         buildCurrentElements();
+        notifyDataSetChanged();
     }
 
     /**
