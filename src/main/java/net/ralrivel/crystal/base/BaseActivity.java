@@ -378,7 +378,7 @@ public abstract class BaseActivity<V extends IAeduMvpView, P extends IAeduMvpPre
 
         @Override
         public int describeContents() {
-            return hashCode();
+            return 0;
         }
 
         public String getName() {
