@@ -13,7 +13,7 @@ public class X5WebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url){
-        return true;
+        return false;
     }
 
     @Override
