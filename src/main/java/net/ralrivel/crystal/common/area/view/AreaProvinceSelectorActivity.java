@@ -40,12 +40,27 @@ public class AreaProvinceSelectorActivity extends BaseActivity<IProvinceSelector
 
     private AreaEntity currentSelectedAreaEntity;
 
+    private String currentSelectedAreaId;
+
+    private String currentSelectedAreaName;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before ButterKnife.bind, which looks up mProvinceListRcv in it.
         setContentView(R.layout.fragment_area_province_selector);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            currentSelectedAreaId = savedInstanceState.getString("selectedProvinceId");
+            currentSelectedAreaName = savedInstanceState.getString("selectedProvinceName");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selectedProvinceId", currentSelectedAreaId);
+        outState.putString("selectedProvinceName", currentSelectedAreaName);
     }
 
     @Override
@@ -78,6 +93,8 @@ public class AreaProvinceSelectorActivity extends BaseActivity<IProvinceSelector
                 // Remembered so onActivityResult can prepend this province to the city screen's
                 // answer.
                 currentSelectedAreaEntity = mProvinceListAdapter.getData(position);
+                currentSelectedAreaId = currentSelectedAreaEntity.getId();
+                currentSelectedAreaName = currentSelectedAreaEntity.getName();
                 Intent intent = new Intent(AreaProvinceSelectorActivity.this, AreaCitySelectorActivity.class);
                 intent.putExtra("id", currentSelectedAreaEntity.getId());
                 intent.putExtra("name", currentSelectedAreaEntity.getName());
@@ -102,8 +119,8 @@ public class AreaProvinceSelectorActivity extends BaseActivity<IProvinceSelector
             selectedAreaIds = TextUtils.isEmpty(selectedAreaIds) ? "" : "<->" + selectedAreaIds;
             selectedAreaNames = TextUtils.isEmpty(selectedAreaNames) ? "" : "<->" + selectedAreaNames;
 
-            selectedAreaIds = currentSelectedAreaEntity.getId() + selectedAreaIds;
-            selectedAreaNames = currentSelectedAreaEntity.getName() + selectedAreaNames;
+            selectedAreaIds = currentSelectedAreaId + selectedAreaIds;
+            selectedAreaNames = currentSelectedAreaName + selectedAreaNames;
 
             intent.putExtra("ids", selectedAreaIds);
             intent.putExtra("names", selectedAreaNames);
