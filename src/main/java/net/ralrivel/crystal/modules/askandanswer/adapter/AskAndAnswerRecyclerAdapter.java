@@ -269,14 +269,10 @@ public class AskAndAnswerRecyclerAdapter extends AeduSwipeAdapter<IssueBean, Ask
 
 
             //头像
-            Drawable loadingDrawable = askerPhotoIv.getDrawable();
+            Drawable loadingDrawable = mContext.getResources().getDrawable(R.mipmap.ic_mine_default_avtar_male);
 
-            // The current image is reused as the placeholder, so a recycled row keeps its old
-            // avatar while loading. The default avatar is used only when the view is empty.
-            if (loadingDrawable == null) {
-                //放置默认头像
-                loadingDrawable = mContext.getResources().getDrawable(R.mipmap.ic_mine_default_avtar_male);
-            }
+            // The default avatar is the placeholder, so a recycled row never shows another
+            // row's avatar while loading or when loading fails.
 
             // The avatar loads at 45×45, using the same drawable for loading and for error.
             ImageUtil.load(askerPhotoIv, issueBean.getAbsStudentImagePath(), 45, 45, loadingDrawable, loadingDrawable);
