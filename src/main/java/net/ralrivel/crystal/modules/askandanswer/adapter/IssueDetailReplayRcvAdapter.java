@@ -287,7 +287,7 @@ public class IssueDetailReplayRcvAdapter extends AeduSwipeAdapter<IssueReply,Iss
                                 // The tapped icon is recorded before playback, so onCompletion can
                                 // reset it later.
                                 mPlayingVoiceIv = leftThirdPlayingIv;
-                                playVoice(data.getAudioFiles().get(2).getFilePath(), mPlayingVoiceIv);
+                                playVoice(data.getAudioFiles().get(2).getFileUrl(), mPlayingVoiceIv);
                             }
                         });
                     case 2:
@@ -297,7 +297,7 @@ public class IssueDetailReplayRcvAdapter extends AeduSwipeAdapter<IssueReply,Iss
                             @Override
                             public void onClick(View view) {
                                 mPlayingVoiceIv = leftSecoundPlayingIv;
-                                playVoice(data.getAudioFiles().get(1).getFilePath(), mPlayingVoiceIv);
+                                playVoice(data.getAudioFiles().get(1).getFileUrl(), mPlayingVoiceIv);
                             }
                         });
                     case 1:
@@ -451,7 +451,7 @@ public class IssueDetailReplayRcvAdapter extends AeduSwipeAdapter<IssueReply,Iss
                                 // The adapter-wide icon is switched to this row's icon before
                                 // playback, so completion resets the most recently tapped icon.
                                 mPlayingVoiceIv = rightThirdPlayingIv;
-                                playVoice(data.getAudioFiles().get(2).getFilePath(), mPlayingVoiceIv);
+                                playVoice(data.getAudioFiles().get(2).getFileUrl(), mPlayingVoiceIv);
                             }
                         });
                     case 2:
@@ -461,7 +461,7 @@ public class IssueDetailReplayRcvAdapter extends AeduSwipeAdapter<IssueReply,Iss
                             @Override
                             public void onClick(View view) {
                                 mPlayingVoiceIv = rightSecoundPlayingIv;
-                                playVoice(data.getAudioFiles().get(1).getFilePath(), mPlayingVoiceIv);
+                                playVoice(data.getAudioFiles().get(1).getFileUrl(), mPlayingVoiceIv);
                             }
                         });
                     case 1:
