@@ -159,12 +159,8 @@ public class PeekIssueListAdapter extends AeduSwipeAdapter<PeekIssueBean, PeekIs
             }
 
 
-            // The avatar already in the view is used as both the placeholder and the error image.
-            // The default male avatar is used only when the view holds nothing yet.
-            Drawable askerDrawable = askerPhotoIv.getDrawable();
-            if(askerDrawable == null){
-                askerDrawable = mContext.getResources().getDrawable(R.mipmap.ic_mine_default_avtar_male);
-            }
+            // The default male avatar is used as both the placeholder and the error image.
+            Drawable askerDrawable = mContext.getResources().getDrawable(R.mipmap.ic_mine_default_avtar_male);
             ImageUtil.load(askerPhotoIv, data.getAbsStudentImagePath(), 45, 45, askerDrawable, askerDrawable);
 
             askerNameTv.setText(data.getStudentRealName());
