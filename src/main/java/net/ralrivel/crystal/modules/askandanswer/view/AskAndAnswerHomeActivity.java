@@ -450,8 +450,8 @@ public class AskAndAnswerHomeActivity extends BaseActivity<IAskAndAnswerHomeView
         Map<String, Object> params = new HashMap<>(5);
         // A specialty code or class id left over from an earlier selection is kept. The first
         // specialty fills these in only when they are empty.
-        mSpecialtyCode = TextUtils.isEmpty(mSpecialtyCode) ? specialtyIssueListVO.getMobileSpecialtyKlassList().get(0).getSpecialtyCode() : mSpecialtyCode;
-        mStudentKlassId = TextUtils.isEmpty(mStudentKlassId) ? specialtyIssueListVO.getMobileSpecialtyKlassList().get(0).getKlassId() : mStudentKlassId;
+        mSpecialtyCode = TextUtils.isEmpty(mSpecialtyCode) && !mSpecialtyIssueListVO.getMobileSpecialtyKlassList().isEmpty() ? mSpecialtyIssueListVO.getMobileSpecialtyKlassList().get(0).getSpecialtyCode() : mSpecialtyCode;
+        mStudentKlassId = TextUtils.isEmpty(mStudentKlassId) && !mSpecialtyIssueListVO.getMobileSpecialtyKlassList().isEmpty() ? mSpecialtyIssueListVO.getMobileSpecialtyKlassList().get(0).getKlassId() : mStudentKlassId;
         params.put("specialtyCode", mSpecialtyCode);
         params.put("issueOrigin", mIssueOriginValue+"");
         params.put("academicYear", mAcademicYear);
@@ -504,7 +504,7 @@ public class AskAndAnswerHomeActivity extends BaseActivity<IAskAndAnswerHomeView
             AeduFaceLoadingDialog.show(mContext);
             Map<String, Object> params = new HashMap<>(2);
             params.put("academicYear", mAcademicYear);
-            params.put("id", mIssueListBean.getIssueList().get(position).getIssueId());
+            params.put("id", mAdapter.getData().get(position).getIssueId());
             getPresenter().deleteIssue(params);
     }
 
