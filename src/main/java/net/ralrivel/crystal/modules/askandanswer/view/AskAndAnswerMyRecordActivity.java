@@ -204,10 +204,11 @@ public class AskAndAnswerMyRecordActivity extends BaseActivity<IAskAndAnswerMyRe
         super.onActivityResult(requestCode, resultCode, data);
         //当提问回来的时候，判断一下这个结果请求码和返回码，做出处理
         if (3 == requestCode){
-            // Result code 4 from the detail screen reloads the selected tab. It keeps the current
-            // mPageNo rather than resetting it to 1.
+            // Result code 4 from the detail screen reloads the selected tab. It resets mPageNo to
+            // 1 so the list is replaced rather than appended.
             if (4 == resultCode){
                 //重新请求数据
+                mPageNo = 1;
                 if (leftSelected){
                     queryPeekIssueListByNo();
                 }else {
