@@ -746,12 +746,12 @@ public class AskQuestionActivity extends BaseActivity<IAskQuestionView, IAskQues
                 // An album pick replaces every earlier image, camera shots included. Both lists
                 // are emptied before the new files are compressed and re-added one by one in
                 // onSuccess.
-                mSeletedImgListCopy.clear();
-                mSeletedImgList.clear();
                 ArrayList<String> results = MultiImageSelector.getResult(data);
                 if (results == null) {
                     return;
                 }
+                mSeletedImgListCopy.clear();
+                mSeletedImgList.clear();
                 for (String path : results) {
                     makeLubanImg(new File(path));
                 }
