@@ -68,8 +68,12 @@ public class AskQuestionSuccDialog {
             super.handleMessage(msg);
             // This closes the dialog held at firing time, which may be a newer one shown within
             // the 2 s.
-            if(mDialog.isShowing()){
-                mDialog.dismiss();
+            try {
+                if(mDialog.isShowing()){
+                    mDialog.dismiss();
+                }
+            } catch (IllegalArgumentException e) {
+                // The owning window is already gone; nothing is left to close.
             }
         }
     }
