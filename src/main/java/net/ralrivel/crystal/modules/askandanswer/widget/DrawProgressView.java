@@ -202,12 +202,13 @@ public class DrawProgressView extends View {
     public boolean onPressToSpeakBtnTouch(View v, MotionEvent event, EaseVoiceRecorderCallback recorderCallback, MyTranscodeListener listener) {
         mListener = listener;
         mRecorderCallback = recorderCallback;
-        // DOWN starts and UP stops. Other actions are consumed and ignored, and returning true
-        // keeps the rest of the gesture coming here.
+        // DOWN starts, and UP or CANCEL stops. Other actions are consumed and ignored, and
+        // returning true keeps the rest of the gesture coming here.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             startProgress();
             return true ;
-        }else if (event.getAction() == MotionEvent.ACTION_UP) {
+        }else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             stopProgress(mListener);
         }
         return true;
