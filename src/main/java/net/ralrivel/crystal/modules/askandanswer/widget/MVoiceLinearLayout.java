@@ -34,7 +34,7 @@ public class MVoiceLinearLayout extends LinearLayout {
         setOrientation(LinearLayout.HORIZONTAL);
         // Three slots are always inflated, one for each possible voice bar.
         for (int i = 0; i < 3; i++) {
-            final VoiceBean bean = mList.get(i);
+            final VoiceBean bean = (mList != null && i < mList.size()) ? mList.get(i) : null;
             RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.layout_ask_and_question_item_voice, null);
             relativeLayout.setOnClickListener(new OnClickListener() {
                 @Override
@@ -45,7 +45,7 @@ public class MVoiceLinearLayout extends LinearLayout {
             });
             TextView textView = (TextView) relativeLayout.findViewById(R.id.tv_first_voice_length_show);
             ImageView imageView = (ImageView) relativeLayout.findViewById(R.id.iv_voice_playing_first);
-            if (i <= mList.size()) {
+            if (mList != null && i < mList.size()) {
                 textView.setText(mList.get(i).getLength() + "'");
             } else {
                 // INVISIBLE keeps the slot's width, so the remaining bars keep their positions.
