@@ -132,6 +132,7 @@ public class RefreshScrollView extends ScrollView{
 			// Release or cancel: a refresh starts only if the header was pulled past fully visible
 			// (margin above 0), refresh is enabled and none is running.
 			default:
+				mLastY = -1;
 				if (getScrollY() == 0) {
 					if(mRefreshHeaderView.getTopMargin() > 0 && mEnableRefresh && !mRefreshing){
 							  mRefreshing = true;
@@ -268,9 +269,9 @@ public class RefreshScrollView extends ScrollView{
 	protected void onOverScrolled(int scrollX, int scrollY,
 			boolean clampedX, boolean clampedY) {
 		super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
-		if(clampedY){
+		if(clampedY && scrollY > 0){
 			// loading blocks repeat requests until loadingComplete. The loading listener must be
-			// set once a non-last page can reach an edge.
+			// set once a non-last page can reach the bottom edge.
 			if(!loading){
 				if(lastPage){
 					// The toast shows once per setLastPage call.
