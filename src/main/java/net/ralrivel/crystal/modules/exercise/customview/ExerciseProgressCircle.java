@@ -59,9 +59,9 @@ public class ExerciseProgressCircle extends View {
         mRectF.bottom = height - circleLineStrokeWidth / 2;
         canvas.drawArc(mRectF, 145, 250, false, mPaint);
 
-        //画百分比，与 ExerciseProgressCircleItem 相同按 300 度折算
+        //画百分比，按背景弧的 250 度折算
         mPaint.setColor(mContext.getResources().getColor(R.color.color_20c484));
-        float pro = (count / countAll) * 300;
+        float pro = (count / countAll) * 250;
         if (pro != 0) {
             canvas.drawArc(mRectF, 145, pro, false, mPaint);
         }

@@ -76,9 +76,9 @@ public class ExerciseGradeActivity extends BaseActivity<IExerciseGradeView,IExer
         mGradeGrv = (MyGridView) findViewById(R.id.grv_exercise_grade);
         rlGradeParentView = (RelativeLayout)findViewById(R.id.rl_grade_parent_view);
         exerciseProgressCircle = (ExerciseProgressCircle)findViewById(R.id.progresscircle_exercise_grade);
-        // The circle's full count is 120, while setGradeVO only steps it up to the whole-number
+        // The circle's full count is 100, while setGradeVO only steps it up to the whole-number
         // accuracy.
-        exerciseProgressCircle.setCountAll(120);
+        exerciseProgressCircle.setCountAll(100);
         rlExerciseGradeBack = (RelativeLayout)findViewById(R.id.rl_exercise_grade_back);
         rlExerciseGradeBack.setOnClickListener(this);
         tvExerciseGradeRightdate = (TextView)findViewById(R.id.tv_exercise_grade_rightdate);

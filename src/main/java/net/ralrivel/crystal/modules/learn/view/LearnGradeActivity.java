@@ -77,7 +77,7 @@ public class LearnGradeActivity extends BaseActivity<ILearnGradeView, ILearnGrad
         rlGradeParentView = (RelativeLayout)findViewById(R.id.rl_grade_parent_view);
         exerciseProgressCircle = (ExerciseProgressCircle)findViewById(R.id.progresscircle_exercise_grade);
         // This sets the circle's full scale. setCount later receives the right rate.
-        exerciseProgressCircle.setCountAll(120);
+        exerciseProgressCircle.setCountAll(100);
         rlExerciseGradeBack = (RelativeLayout)findViewById(R.id.rl_exercise_grade_back);
         rlExerciseGradeBack.setOnClickListener(this);
 

@@ -105,8 +105,8 @@ public class ActivityViewActivity extends BaseActivity<IActivityQuestionView, IA
             mGradeRl.setVisibility(View.VISIBLE);
             mNotGradeRl.setVisibility(View.GONE);
             mScoreTv.setText(score);
-            gradeProgressCircle.setCountAll(120);     //设置分度
-            // The four labels map to counts of 100, 75, 50 and 25 against the 120 set above. Any
+            gradeProgressCircle.setCountAll(100);     //设置分度
+            // The four labels map to counts of 100, 75, 50 and 25 against the 100 set above. Any
             // other label still shows its text, but no count is set.
             switch (score) {
                 case "良好":
