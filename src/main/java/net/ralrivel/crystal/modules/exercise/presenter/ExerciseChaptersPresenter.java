@@ -139,19 +139,19 @@ public class ExerciseChaptersPresenter extends AeduBasePresenter<IExerciseChapte
                                 .add(exerciseVersionAndBookNameVO.getObject().getCourseVersions().get(i).getCourseVersionCode());
                     }
                     view.setVersions(versions, courseVersionCodes);
-                    //================下面是获取章的集合
-                    personalCoursesBeens = exerciseVersionAndBookNameVO.getObject().getPersonalCourses();
-                    // Reset before the chain starts, since it indexes personalCoursesBeens for
-                    // each response.
-                    currentChapterPosition = 0;
-                    if (personalCoursesBeens == null || personalCoursesBeens.size() == 0) {
-                        totalTopicList.clear();
-                        view.onGetListSuccess(totalTopicList);
-                        getView().showNoChapters();
-                        return;
-                    } else {
-                        getView().hideNoChapters();
-                    }
+                }
+                //================下面是获取章的集合
+                personalCoursesBeens = exerciseVersionAndBookNameVO.getObject().getPersonalCourses();
+                // Reset before the chain starts, since it indexes personalCoursesBeens for
+                // each response.
+                currentChapterPosition = 0;
+                if (personalCoursesBeens == null || personalCoursesBeens.size() == 0) {
+                    totalTopicList.clear();
+                    view.onGetListSuccess(totalTopicList);
+                    getView().showNoChapters();
+                    return;
+                } else {
+                    getView().hideNoChapters();
                 }
                 totalTopicList.clear();
                 //========下面是依次获取每一章的知识点
@@ -169,7 +169,9 @@ public class ExerciseChaptersPresenter extends AeduBasePresenter<IExerciseChapte
                             exerciseChaptersVO.getList().get(0).setCoursesBean(personalCoursesBeens.get(currentChapterPosition));
                         }
                         /**===========集合添加新数据===========*/
-                        totalTopicList.addAll(exerciseChaptersVO.getList());
+                        if (topicList != null) {
+                            totalTopicList.addAll(topicList);
+                        }
                         currentChapterPosition++;
                         if (currentChapterPosition < personalCoursesBeens.size()) {
                             getTopics(personalCoursesBeens, currentChapterPosition, this);
@@ -256,9 +258,11 @@ public class ExerciseChaptersPresenter extends AeduBasePresenter<IExerciseChapte
                 sectionTopicNames.clear();
                 ExerciseChaptersVO exerciseChaptersVo = response.body();
                 // Codes and names are added in the same pass, so they stay aligned by index.
-                for (int i = 0; i < exerciseChaptersVo.getList().size(); i++) {
-                    sectionTopicCodes.add(exerciseChaptersVo.getList().get(i).getTopicCode());
-                    sectionTopicNames.add(exerciseChaptersVo.getList().get(i).getTopicName());
+                if (exerciseChaptersVo != null && exerciseChaptersVo.getList() != null) {
+                    for (int i = 0; i < exerciseChaptersVo.getList().size(); i++) {
+                        sectionTopicCodes.add(exerciseChaptersVo.getList().get(i).getTopicCode());
+                        sectionTopicNames.add(exerciseChaptersVo.getList().get(i).getTopicName());
+                    }
                 }
                 getView().setSections(sectionTopicCodes, sectionTopicNames);
                 // Leaf happy points are requested only after the sections are handed to the view.
@@ -372,7 +376,9 @@ public class ExerciseChaptersPresenter extends AeduBasePresenter<IExerciseChapte
                                 exerciseChaptersVO.getList().get(0).setCoursesBean(personalCoursesBeens.get(currentChapterPosition));
                             }
                             /**===========集合添加新数据===========*/
-                            totalTopicList.addAll(exerciseChaptersVO.getList());
+                            if (topicList != null) {
+                                totalTopicList.addAll(topicList);
+                            }
                             currentChapterPosition++;
                             if (currentChapterPosition < personalCoursesBeens.size()) {
                                 getTopicsRefresh(personalCoursesBeens, currentChapterPosition, this);
