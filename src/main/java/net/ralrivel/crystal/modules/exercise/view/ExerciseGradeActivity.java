@@ -197,6 +197,7 @@ public class ExerciseGradeActivity extends BaseActivity<IExerciseGradeView,IExer
         AeduFaceLoadingDialog.dismiss();
         // The result panel is made visible only after all of its fields are filled.
         rlGradeParentView.setVisibility(View.VISIBLE);
+        rlExerciseNoGrade.setVisibility(View.GONE);
 	}
 
 	@Override
