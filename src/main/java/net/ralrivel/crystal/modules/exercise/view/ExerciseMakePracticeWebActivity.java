@@ -127,7 +127,7 @@ public class ExerciseMakePracticeWebActivity extends WebBaseActivity<IExerciseMa
 		try {
 			JSONObject obj = new JSONObject(response);
 			String paperData = String.format(Locale.getDefault(), "{data:%s,paperType:%d,wrongdo:false}", obj.getString("data"),2);
-			String scriptCaller = String.format(Locale.getDefault(), "javascript:ConfigExam({paperType:1});", paperData);
+			String scriptCaller = String.format(Locale.getDefault(), "javascript:ConfigExam(%s);", paperData);
 			loadUrl(scriptCaller);
 		} catch (JSONException e) {
 			e.printStackTrace();
