@@ -419,6 +419,7 @@ public class HomeFragment extends BaseFragment<IHomeView, IHomePresenter> implem
                 arrowRightIv.setImageResource(R.mipmap.bg_home_arrow_right_enable_false);
             }
 
+            getHandler().removeMessages(VIEWPAGERANIM);
             getHandler().sendMessageDelayed(getHandler().obtainMessage(VIEWPAGERANIM), DELAYMILLIS);
         }
 
@@ -435,6 +436,7 @@ public class HomeFragment extends BaseFragment<IHomeView, IHomePresenter> implem
         oldPosition = 0;
 
         // Schedules the next refresh 15 minutes from now.
+        getHandler().removeMessages(REGETWORKRABULATION);
         getHandler().sendMessageDelayed(getHandler().obtainMessage(REGETWORKRABULATION), REQUESTDELAYMILLIS);
     }
 
