@@ -97,6 +97,9 @@ public class ClassBestStudentListActivity extends BaseActivity<IBestStudentListV
                 // Cleared first because showRanking appends to mklassAllBeens instead of replacing
                 // it. Without this, a refresh would list every row twice.
                 mklassAllBeens.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 map.put("klassId", klassId);
                 getPresenter().getRankingRefresh(map);
             }
