@@ -158,12 +158,16 @@ public class SplashPresenter extends AeduBasePresenter<ISplashView, ILauncherMod
             public void onResponse(Response<GetCurrentUserVO> response) {
                 // The user is stored in CrystalContext before the view is told.
                 CrystalContext.getInstance().setCurrentUser(response.body().getObject());
-                getView().onGetCurrentUserSuccess(response.body());
+                if (getView() != null) {
+                    getView().onGetCurrentUserSuccess(response.body());
+                }
             }
 
             @Override
             public void onRequestDataError(Throwable t) {
-                getView().onGetCurrentUserFailed(t);
+                if (getView() != null) {
+                    getView().onGetCurrentUserFailed(t);
+                }
             }
         });
     }
