@@ -165,6 +165,14 @@ public class LearnColumnLessonListActivity extends BaseActivity<ILearnColumnLess
         requestStar();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
+
     /**
      * 请求星星评分
      */
@@ -199,7 +207,7 @@ public class LearnColumnLessonListActivity extends BaseActivity<ILearnColumnLess
      */
     @Override
     public void setLearnColumnLessonListVo(LearnColumnLessonListVO columnLessonListVo) {
-        mContext.columnLessonListVo = columnLessonListVo;
+        this.columnLessonListVo = columnLessonListVo;
     }
 
     @Override
@@ -214,7 +222,7 @@ public class LearnColumnLessonListActivity extends BaseActivity<ILearnColumnLess
     public void updateStarCount(Map starMap) {
         // The whole map is replaced. If the adapter doesn't exist yet, the map is kept and used
         // when rows are first bound.
-        mContext.mStarMap = starMap;
+        this.mStarMap = starMap;
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
@@ -395,11 +403,16 @@ public class LearnColumnLessonListActivity extends BaseActivity<ILearnColumnLess
                 itemTimeTv.setText("时长：" + data.getFormatVideoLength());
             }
             // The star map is keyed by lesson id, and each value is a JSON string holding
-            // "starCount". Rows with no entry keep their current star images.
-            if (mContext.mStarMap != null && mContext.mStarMap.get(data.getId()) != null) {
+            // "starCount". Rows with no entry show five empty stars.
+            firstStarIv.setImageResource(R.mipmap.happy_black);
+            secoundStarIv.setImageResource(R.mipmap.happy_black);
+            thirdStarIv.setImageResource(R.mipmap.happy_black);
+            fourthStarIv.setImageResource(R.mipmap.happy_black);
+            fifthStarIv.setImageResource(R.mipmap.happy_black);
+            if (mContext != null && mContext.mStarMap != null && mContext.mStarMap.get(data.getId()) != null) {
                 String s = mContext.mStarMap.get(data.getId()).toString();
                 // Stays -1 if parsing fails. That matches no branch in makeStarLight, so the
-                // images are left unchanged.
+                // stars stay empty.
                 double starCount = -1;
                 try {
                     JSONObject jsonObject = new JSONObject(s);
