@@ -102,8 +102,9 @@ public class LearnCourseScoreActivity extends BaseActivity<ILearnCourseScoreView
         super.onCreate(savedInstanceState);
         mContext = this;
         setContentView(R.layout.activity_learn_course_score);
-        // mScore starts at 10, so submitting without tapping a star sends the top score.
-        mScore = 10;
+        // mScore starts at the existing score, or at 10 when there is none, so submitting without
+        // tapping a star sends the shown score.
+        mScore = getIntent().getIntExtra(MY_SCORE, 0) != 0 ? getIntent().getIntExtra(MY_SCORE, 0) : 10;
     }
 
     @Override
