@@ -175,6 +175,7 @@ public class LearnGradeActivity extends BaseActivity<ILearnGradeView, ILearnGrad
         });
         // The loading dialog is dismissed in both outcomes, here and in setNoGrade.
         AeduFaceLoadingDialog.dismiss();
+        rlExerciseNoGrade.setVisibility(View.GONE);
         rlGradeParentView.setVisibility(View.VISIBLE);
     }
 
