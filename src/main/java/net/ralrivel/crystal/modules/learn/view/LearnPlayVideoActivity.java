@@ -296,10 +296,11 @@ public class LearnPlayVideoActivity extends BaseActivity<ILearnPlayVideoView, IL
                 getPresenter().listenCourseStop(param);
             }
         });
-        // Each start stops the position poll and repeats the network check with resume semantics.
+        // Each start restarts the position poll and repeats the network check with resume semantics.
         // On non-Wi-Fi networks this shows the confirmation dialog again.
         ijkPlayer.setOnStartListener(()->{
             handler.removeMessages(MESSAGE_GET_SEEK_NEW_POSITION);
+            handler.sendEmptyMessageDelayed(MESSAGE_GET_SEEK_NEW_POSITION, 1000);
             popWatchingWarnDialog(true);
             Log.e(TAG, "=OnStartListener=");
         });
@@ -704,9 +705,10 @@ public class LearnPlayVideoActivity extends BaseActivity<ILearnPlayVideoView, IL
     protected void onRestart() {
         super.onRestart();
         // Coming back from the stopped state toggles playback on again if the player is not
-        // already playing.
+        // already playing, and restarts the position poll that onPause stopped.
         if(ijkPlayer != null && !ijkPlayer.isPlaying()){
             ijkPlayer.onPauseOrResume();
+            handler.sendEmptyMessageDelayed(MESSAGE_GET_SEEK_NEW_POSITION, 1000);
         }
     }
 
@@ -740,12 +742,12 @@ public class LearnPlayVideoActivity extends BaseActivity<ILearnPlayVideoView, IL
     @Override
     public void onBackPressed() {
         Log.e(TAG, "onBackPressed");
-        handler.removeMessages(MESSAGE_GET_SEEK_NEW_POSITION);
         // The player gets the first chance to handle back. If it consumes the event, the activity
         // stays.
         if(ijkPlayer != null && ijkPlayer.onBackPressed()){
             return;
         }
+        handler.removeMessages(MESSAGE_GET_SEEK_NEW_POSITION);
         super.onBackPressed();
     }
 
