@@ -134,7 +134,7 @@ public class MineModel implements IMineModel {
         // No parameters are passed to the cache lookup.
         Map<String, String> parmas = new HashMap<>();
         // Serve a cached result when available, otherwise request from the server
-        CacheRequest.Result result = new CacheRequest<>("mobile/student/mobileinfo/findByType.do", parmas, LoginVO.class).request();
+        CacheRequest.Result result = new CacheRequest<>("mobile/student/mobileinfo/findByType.do", parmas, MineIntrductionsVO.class).request();
         // A cache hit answers synchronously on the calling thread, with a null Call and no network
         // request. Callbacks must not rely on the call argument.
         if (result != null) {
