@@ -176,7 +176,10 @@ public class MineAdjustClassActivity extends BaseActivity<IMineAdjustClassView, 
     @OnClick({R.id.tv_mine_class_adjust_commit})
     public void onViewClicked() {
         // 退出班级
-        if (null != mSpecialtyClassEntity.getTeachingKlassVO() && null == mClassAdjustClassListCgv.getSelectedIndex() || mClassAdjustClassListCgv.getSelectedIndex().size() == 0){
+        if (null == mClassAdjustClassListCgv.getSelectedIndex() || mClassAdjustClassListCgv.getSelectedIndex().size() == 0){
+            if (null == mSpecialtyClassEntity.getTeachingKlassVO()){
+                return;
+            }
             // 空班级点击，默认退出当前班级
             final ConfirmDialog dialog = new ConfirmDialog(this);
             dialog.setMessage(getString(R.string.mine_class_adjust_are_you_sure_to_quit_class));
