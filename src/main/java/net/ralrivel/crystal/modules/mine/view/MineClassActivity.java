@@ -74,6 +74,7 @@ public class MineClassActivity extends BaseActivity<IMineClassView, IMineClassPr
         mItemDecorationOffset= AeduAndroidUtils.dip2px(this, 8);
         mSwipeToLoadLayout.setRefreshEnabled(true);
         mSwipeToLoadLayout.setLoadMoreEnabled(false);
+        mSwipeToLoadLayout.setOnRefreshListener(() -> getPresenter().findMyKlass());
         // The empty view is inflated without a parent, so the layout params on its XML root are
         // not applied.
         viewHeaderWrapper.setEmptyView(LayoutInflater.from(this).inflate(R.layout.layout_mine_class_empty_view, null));
