@@ -163,6 +163,9 @@ public class MineFlowerRecordsActivity extends BaseActivity<IMineFlowerRecordsVi
             // the empty-state branch rather than the no-more-data toast.
             currentPage = -1;
             flowerRecordEntities.clear();
+            if (mFlowerAdapter != null) {
+                mFlowerAdapter.notifyDataSetChanged();
+            }
             getPresenter().getFlowerRecordsList(1);
         });
         //上拉加载更多
