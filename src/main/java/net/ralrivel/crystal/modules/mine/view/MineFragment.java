@@ -188,7 +188,7 @@ public class MineFragment extends BaseFragment<IMineView, IMinePresenter> implem
                         && ActivityCompat.checkSelfPermission(getAttachedActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     changePhoto();
                 } else {
-                    ActivityCompat.requestPermissions(getAttachedActivity(), new String[]{Manifest.permission.CAMERA,
+                    requestPermissions(new String[]{Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_CAMERA_PERMISSION_REQUEST_CODE);
                 }
                 break;
