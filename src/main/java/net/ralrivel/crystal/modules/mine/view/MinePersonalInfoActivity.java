@@ -487,6 +487,7 @@ public class MinePersonalInfoActivity extends BaseActivity<IMinePersonalInfoView
     @Override
     public void onFetchTokenFailure(String error) {
         ToastUtil.show(error, false);
+        AeduFaceLoadingDialog.dismiss();
     }
 
     @Override
