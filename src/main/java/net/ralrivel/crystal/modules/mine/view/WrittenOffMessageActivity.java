@@ -85,6 +85,7 @@ public class WrittenOffMessageActivity extends BaseActivity<IWrittenOffMessageVi
             hadMobile = !TextUtils.isEmpty(mobile);
         }else {
             mobile = savedInstanceState.getString("mobile");
+            hadMobile = !TextUtils.isEmpty(getIntent().getStringExtra("mobile"));
         }
         setContentView(R.layout.activity_written_off_message);
         ButterKnife.bind(this);
