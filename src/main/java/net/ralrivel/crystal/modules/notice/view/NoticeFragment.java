@@ -107,11 +107,11 @@ public class NoticeFragment extends BaseFragment<INoticeView, INoticePresenter> 
 
     @Override
     public void initData(List<NoticeEntity> list) {
-        mList = list;
        // A null or empty result leaves the list already on screen unchanged.
-       if(mList==null || mList.isEmpty()){
+       if(list==null || list.isEmpty()){
            return;
        }
+        mList = list;
         // The adapter and item decoration are created only once. Later loads go through update, so
         // the spacing decoration is never added twice.
         if(mAdapter==null){
