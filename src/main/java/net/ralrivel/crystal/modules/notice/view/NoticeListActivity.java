@@ -250,8 +250,11 @@ public class NoticeListActivity extends BaseActivity<INoticeListView, INoticeLis
                         Toast toast = Toast.makeText(activity.getApplicationContext(),
                                 "已无更多数据\n仅保留最近一个月的数据", Toast.LENGTH_SHORT);
                         int toastId = Resources.getSystem().getIdentifier("message", "id", "android");
-                        TextView textView = (TextView) toast.getView().findViewById(toastId);
-                        textView.setGravity(Gravity.CENTER);
+                        View toastView = toast.getView();
+                        if (toastView != null) {
+                            TextView textView = (TextView) toastView.findViewById(toastId);
+                            textView.setGravity(Gravity.CENTER);
+                        }
                         toast.show();
                     } else {
                         Toast.makeText(activity, activity.getResources().getString(R.string.no_more_info), Toast.LENGTH_SHORT).show();
