@@ -111,6 +111,7 @@ public class MineStudyCountAdapter extends AeduSwipeAdapter<MineStudyCountHomeEn
                 mLlCentre.setVisibility(View.GONE);
                 mRlDown.setVisibility(View.GONE);
             }else {
+                mRlDown.setVisibility(View.VISIBLE);
                 mIvSubject.setImageResource(StudyCountSubjectEnum.parse(data.getSpecialtyName(),data.getSpecialtyCode(),data.getTotalcnt()));
                 // Right rate feeds both the progress bar and the label. For example, 75 gives
                 // progress 75 and the text "75%".
