@@ -102,13 +102,9 @@ public class StudyCountRankAdapter extends AeduSwipeAdapter<StudyCountRankListEn
                 // The shown rank is one-based, so position 3 displays "4".
                 rankTv.setText(String.valueOf(position + 1));
             }
-            // The drawable already in the view is reused as both placeholder and error image. The
-            // default avatar is only loaded when the view holds nothing.
-            Drawable defaultDrawable = rankingHeadCiv.getDrawable();
-            if (defaultDrawable == null){
-                Resources resources = context.getResources();
-                defaultDrawable = resources.getDrawable(R.mipmap.ic_mine_default_avtar_male);
-            }
+            // The default avatar is used as both placeholder and error image, so a recycled row
+            // never shows the previous user's photo.
+            Drawable defaultDrawable = context.getResources().getDrawable(R.mipmap.ic_mine_default_avtar_male);
             // The image is requested at 50 by 50.
             ImageUtil.load(rankingHeadCiv, datas.getAbsImagePath(), 50, 50, defaultDrawable, defaultDrawable);
             nameTv.setText(datas.getRealName());
