@@ -115,6 +115,7 @@ public class StudyCountDataEntity implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.code);
+        dest.writeList(this.data);
         dest.writeInt(this.level);
         dest.writeString(this.name);
         dest.writeString(this.parentCode);
@@ -129,6 +130,7 @@ public class StudyCountDataEntity implements Parcelable {
      */
     protected StudyCountDataEntity(Parcel in) {
         this.code = in.readString();
+        this.data = in.readArrayList(StudyCountCircleLineEntity.class.getClassLoader());
         this.level = in.readInt();
         this.name = in.readString();
         this.parentCode = in.readString();
