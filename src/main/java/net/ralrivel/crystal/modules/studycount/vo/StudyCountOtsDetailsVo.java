@@ -67,7 +67,7 @@ public class StudyCountOtsDetailsVo extends BaseResponseObj implements Parcelabl
 	}
 
 	/**
-	 * The write order (blindspotCount, graphList, topicList) must match the read order in the
+	 * The write order (blindspotCount, graphList, topicList, klassAvg) must match the read order in the
 	 * Parcel constructor, or the fields are read back as the wrong values.
 	 */
 	@Override
@@ -75,6 +75,7 @@ public class StudyCountOtsDetailsVo extends BaseResponseObj implements Parcelabl
 		dest.writeInt(this.blindspotCount);
 		dest.writeTypedList(this.graphList);
 		dest.writeTypedList(this.topicList);
+		dest.writeString(this.klassAvg);
 	}
 
 	/**
@@ -89,6 +90,7 @@ public class StudyCountOtsDetailsVo extends BaseResponseObj implements Parcelabl
 		// Parcelable.
 		this.graphList = in.createTypedArrayList(StudyCountDataEntity.CREATOR);
 		this.topicList = in.createTypedArrayList(TopicListDataEntity.CREATOR);
+		this.klassAvg = in.readString();
 	}
 
 	public static final Parcelable.Creator<StudyCountOtsDetailsVo> CREATOR = new Parcelable.Creator<StudyCountOtsDetailsVo>() {
