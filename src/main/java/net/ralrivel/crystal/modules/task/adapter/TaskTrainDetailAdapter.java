@@ -130,6 +130,8 @@ public class TaskTrainDetailAdapter extends AeduSwipeAdapter<MobileViewTaskKlass
                 mineTimeTv.setText(makeTime(data.getStudyTimeLength()));
                 if (!TextUtils.isEmpty(data.getStudentAbsImagePath())) {
                     ImageUtil.loadWithDefaultDrawable(mineHeadIv, data.getStudentAbsImagePath(), 45, 45);
+                } else {
+                    mineHeadIv.setImageResource(R.mipmap.ic_mine_default_avtar_female);
                 }
             } else {
                 // A first row that belongs to someone else still shows the header with the done
@@ -188,6 +190,8 @@ public class TaskTrainDetailAdapter extends AeduSwipeAdapter<MobileViewTaskKlass
 
             if (!TextUtils.isEmpty(data.getStudentAbsImagePath())) {
                 ImageUtil.loadWithDefaultDrawable(mHeadIv, data.getStudentAbsImagePath(), 45, 45);
+            } else {
+                mHeadIv.setImageResource(R.mipmap.ic_mine_default_avtar_male);
             }
             // The current user's row shows the fixed self label instead of their real name.
             if (id.equals(data.getStudentId())) {
