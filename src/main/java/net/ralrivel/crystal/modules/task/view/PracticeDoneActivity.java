@@ -74,12 +74,19 @@ public class PracticeDoneActivity extends BaseActivity<IPracticeDoneView, IPract
         mCurrentStateTv.setText("结果数据获取成功，开始跳转");
         // examStatisticsVO is read when the message is handled, so a result arriving within the
         // 2000 ms replaces the one passed on.
+        delayHandler.removeMessages(0);
         delayHandler.sendEmptyMessageDelayed(0, 2000);
     }
 
     @Override
     public void onPracticeNoResult() {
         mCurrentStateTv.setText("阿幺正在计算成绩，稍后刷新试试吧…");
+    }
+
+    @Override
+    protected void onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
