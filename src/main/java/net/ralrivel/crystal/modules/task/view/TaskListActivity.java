@@ -243,7 +243,8 @@ public class TaskListActivity
 		//删除旧数据
 		for(int i = 0; i < userTaskVOs.size(); i++){
 			UserTaskVO vo = userTaskVOs.get(i);
-			if(vo.getDateTaskVO().getTaskDay().equals(mSelectedUserTaskDateStr)){
+			if(vo.getDateTaskVO() != null
+					&& vo.getDateTaskVO().getTaskDay().equals(mSelectedUserTaskDateStr)){
 				if(index == -1){
 					index = i;
 				}
@@ -254,7 +255,7 @@ public class TaskListActivity
 			}
 		}
 		//添加新数据
-		if(dateTaskVOs.isEmpty() == false){
+		if(dateTaskVOs.isEmpty() == false && index != -1){
 			// When the removed day was the last block, index equals the new size and the tasks are
 			// appended instead.
 			if(index < userTaskVOs.size()){
