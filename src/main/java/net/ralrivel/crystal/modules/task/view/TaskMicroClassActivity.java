@@ -189,9 +189,8 @@ public class TaskMicroClassActivity extends BaseActivity<IMicroclassView, IMicro
                         // same seconds again.
                         timeNow = 0;//先退出再销毁
                         timeReally = 0;
-                    } else {
-                        finish();
                     }
+                    finish();
                     // Stops the tick chain in both branches.
                     timeHandler.removeCallbacks(timeRunnable);//销毁 //如果不为0 还需要调用接口刷新时间
                 }
@@ -384,6 +383,7 @@ public class TaskMicroClassActivity extends BaseActivity<IMicroclassView, IMicro
         if (ijkPlayer != null) {
             ijkPlayer.onDestroy();
         }
+        timeHandler.removeCallbacks(timeRunnable);
         timeNow = 0;
         timeReally = 0;
     }
