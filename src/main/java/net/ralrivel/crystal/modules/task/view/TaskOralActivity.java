@@ -291,6 +291,12 @@ public class TaskOralActivity extends BaseActivity<ITaskOralView, ITaskOralPrese
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMediaPlayer.release();
+    }
+
+    @Override
     protected ITaskOralView createView() {
         return this;
     }
