@@ -186,6 +186,7 @@ public class ActivityAnswerModel implements IActivityAnswerModel {
             });
         } catch (URISyntaxException e) {
             // invalid video URI: nothing is uploaded
+            callback.onRequestDataError(e);
         }
     }
 
