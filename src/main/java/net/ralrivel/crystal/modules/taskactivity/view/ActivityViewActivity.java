@@ -155,10 +155,10 @@ public class ActivityViewActivity extends BaseActivity<IActivityQuestionView, IA
         // Both fragments are built from the same detail object, each in its own transaction.
         FragmentManager fragmentManager = getFragmentManager();
         TaskInfoFragment taskInfoFragment = TaskInfoFragment.newInstance(activityInfoVO);
-        fragmentManager.beginTransaction().add(R.id.fl_activityview_taskinfoContainer, taskInfoFragment).commit();
+        fragmentManager.beginTransaction().replace(R.id.fl_activityview_taskinfoContainer, taskInfoFragment).commit();
 
         MyAnswerFragment myAnswerFragment = MyAnswerFragment.newInstance(activityInfoVO);
-        fragmentManager.beginTransaction().add(R.id.fl_activityview_myAnswerContainer, myAnswerFragment).commit();
+        fragmentManager.beginTransaction().replace(R.id.fl_activityview_myAnswerContainer, myAnswerFragment).commit();
 
     }
 
