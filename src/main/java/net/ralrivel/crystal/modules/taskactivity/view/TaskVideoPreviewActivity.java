@@ -212,6 +212,8 @@ public class TaskVideoPreviewActivity extends Activity {
             mAlertDialog.setCancelable(false);
             mAlertDialog.setCanceledOnTouchOutside(false);
             mAlertDialog.show();
+        } else if (isPauseOrResume) {
+            ijkPlayer.onPauseOrResume();
         } else {
             playVideo(videoPathUrl, null, 0);
         }
