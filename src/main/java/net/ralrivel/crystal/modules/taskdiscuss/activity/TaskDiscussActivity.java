@@ -116,8 +116,6 @@ public class TaskDiscussActivity extends BaseActivity<ITaskDiscussView, ITaskDis
 	private List<ReplyListEntity> mTempMyReplyEntities;
 	private List<ReplyListEntity> mTempMainReplyEntities;
 
-	private List<OtherAttachmentListEntity> mImgList;
-
 	AeduSwipeRecyclerView mTempRcv;
 
 	@Override
@@ -483,26 +481,27 @@ public class TaskDiscussActivity extends BaseActivity<ITaskDiscussView, ITaskDis
 			((AeduSwipeAdapter) mTempRcv.getAdapter()).update(gList);
 		}
 		// Index 0 is the topic, so the checks run only when there is at least one reply. They run
-		// off the UI thread and check for null on each pass, because the lists can be replaced
-		// while the loop runs.
+		// off the UI thread on a copy of the list, and stop if the cached list is dropped while
+		// the loop runs.
 		if (mTempMyReplyEntities.size() > 1) {
+			final List<ReplyListEntity> myReplies = new ArrayList<>(mTempMyReplyEntities);
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					for (int i = 1; i < mTempMyReplyEntities.size(); i++) {
+					for (int i = 1; i < myReplies.size(); i++) {
 						if (mTempMyReplyEntities == null) {
 							return;
 						}
-						if (mTempMyReplyEntities.get(i).getReplyId() == null) {
+						if (myReplies.get(i).getReplyId() == null) {
 							continue;
 						}
 
 						if (mTempMainReplyEntities == null) {
 							// There are two check calls. With no main list cached, only the
 							// replyId is sent. Otherwise the list and the index are passed too.
-							getPresenter().requestCheckUserReplyInMainList(mTempMyReplyEntities.get(i).getReplyId(), TaskDiscussActivity.this.academicYear);
+							getPresenter().requestCheckUserReplyInMainList(myReplies.get(i).getReplyId(), TaskDiscussActivity.this.academicYear);
 						} else {
-							getPresenter().requestCheckUserReplyInMainList(mTempMyReplyEntities, i, mTempMyReplyEntities.get(i).getReplyId(), TaskDiscussActivity.this.academicYear);
+							getPresenter().requestCheckUserReplyInMainList(myReplies, i, myReplies.get(i).getReplyId(), TaskDiscussActivity.this.academicYear);
 						}
 					}
 				}
@@ -708,15 +707,19 @@ public class TaskDiscussActivity extends BaseActivity<ITaskDiscussView, ITaskDis
 		public AttachmentAdapter(@NonNull Context context, @NonNull List<OtherAttachmentListEntity> itemList) {
 			super(context, itemList);
 
-			// Each new AttachmentAdapter replaces mImgList, so the field holds the list of
-			// whichever adapter was built last.
-			mImgList = itemList;
+			// Each holder keeps this adapter's list, so the viewer shows the images of its own
+			// reply.
+			mItems = itemList;
 		}
+
+		private final List<OtherAttachmentListEntity> mItems;
 
 		@NonNull
 		@Override
 		protected AttachmentViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
-			return new AttachmentViewHolder(inflate(R.layout.item_taskactivity_attachment));
+			AttachmentViewHolder holder = new AttachmentViewHolder(inflate(R.layout.item_taskactivity_attachment));
+			holder.mAdapterItems = mItems;
+			return holder;
 		}
 	}
 
@@ -724,6 +727,8 @@ public class TaskDiscussActivity extends BaseActivity<ITaskDiscussView, ITaskDis
 
 		@BindView(R.id.tv_taskactivity_attachmentName)
 		TextView mAttachmentNameTv;
+
+		List<OtherAttachmentListEntity> mAdapterItems;
 
 		public AttachmentViewHolder(@NonNull View itemView) {
 			super(itemView);
@@ -739,9 +744,9 @@ public class TaskDiscussActivity extends BaseActivity<ITaskDiscussView, ITaskDis
 				// and other files open in the resource viewer only if it can show them. Web office
 				// files use their ppt play path instead of the file path.
 				if (entity.isImage()) {
-					ArrayList<String> urls = new ArrayList<>(outerActivity().mImgList.size());
-					for (int i = 0; i < outerActivity().mImgList.size(); i++) {
-						urls.add(outerActivity().mImgList.get(i).getAbsFilePath());
+					ArrayList<String> urls = new ArrayList<>(mAdapterItems.size());
+					for (int i = 0; i < mAdapterItems.size(); i++) {
+						urls.add(mAdapterItems.get(i).getAbsFilePath());
 					}
 					ImageViewer.start(outerActivity(), position, urls);
 				} else if (entity.isVideo()) {
