@@ -463,6 +463,7 @@ public class TaskDiscussResponseActivity extends BaseActivity<ITaskDiscussRespon
 
     @Override
     public void onFetchTokenFailure(String msg) {
+        AeduFaceLoadingDialog.dismiss();
         ToastUtil.show(msg, false);
     }
 
