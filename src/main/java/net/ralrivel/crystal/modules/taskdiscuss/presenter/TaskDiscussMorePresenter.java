@@ -33,9 +33,9 @@ public class TaskDiscussMorePresenter extends AeduBasePresenter<ITaskDiscussDeta
     //列表默认-1
     private static int TOPICDEFAULTPOSITION = -1;
     //初始化pageSize
-    private static int pageSize = 1;
+    private int pageSize = 1;
     //初始pageNo
-    private static int pageNo = 10;
+    private int pageNo = 10;
     /**
      * Passed to the view together with the reply list. Refresh sets it to true and load-more sets
      * it to false.
@@ -85,11 +85,11 @@ public class TaskDiscussMorePresenter extends AeduBasePresenter<ITaskDiscussDeta
         getView().showRefreshLoading();
         Map<String, String> paramsMap = new HashMap<>(1);
         paramsMap.put("replyId", replyId);
-        // pageSize is static and is pre-incremented before it is sent. Starting from 1, the first
-        // load-more sends pageSize=2 with pageNo=10, and the next sends 3. The grown value
-        // persists across presenter instances until setPageSize resets it.
-        paramsMap.put("pageSize", String.valueOf(++pageSize));
-        paramsMap.put("pageNo", String.valueOf(pageNo));
+        // The pageSize field counts pages and is pre-incremented before it is sent as pageNo, while
+        // the pageNo field holds the page size. Starting from 1, the first load-more requests page
+        // 2 with 10 items, and the next page 3, until setPageSize resets the counter.
+        paramsMap.put("pageNo", String.valueOf(++pageSize));
+        paramsMap.put("pageSize", String.valueOf(pageNo));
         isRefreshFlag = false;
         getModel().requestDiscussDetailData(paramsMap, new TaskDiscussDetailRefreshOrLoadMoreCallBack());
     }
@@ -163,8 +163,8 @@ public class TaskDiscussMorePresenter extends AeduBasePresenter<ITaskDiscussDeta
 
     @Override
     public void setPageSize(int pageSize) {
-        // Writes the static field, so the value is shared by every instance of this presenter.
-        TaskDiscussMorePresenter.pageSize = pageSize;
+        // Writes the page counter of this presenter instance.
+        this.pageSize = pageSize;
     }
 
     @Override
