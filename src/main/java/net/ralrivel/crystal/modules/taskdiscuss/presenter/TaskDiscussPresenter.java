@@ -175,7 +175,7 @@ public class TaskDiscussPresenter extends AeduBasePresenter<ITaskDiscussView, IT
                 params.put("pageSize", mainReplyPageSize + "");
             } else {
                 isRefreshFlag = false;
-                params.put("pageNo", String.valueOf(++myReplyPageNo));
+                params.put("pageNo", String.valueOf(++mainReplyPageNo));
                 params.put("pageSize", mainReplyPageSize + "");
             }
         } else if (discussReplyType == ReplyModelTypeEnum.GROUPREPLY.getValue() && !isMyReplyList) {
@@ -184,13 +184,13 @@ public class TaskDiscussPresenter extends AeduBasePresenter<ITaskDiscussView, IT
                 isRefreshFlag = true;
                 params.put("pageNo", 1 + "");
                 params.put("pageSize", mainReplyPageSize + "");
-                params.put("groupId", groupId);
+                params.put("groupId", chooseGroupId);
             } else {
                 isRefreshFlag = false;
                 // Same pre-increment on mainReplyPageNo: a counter at 1 sends "2".
                 params.put("pageNo", String.valueOf(++mainReplyPageNo));
                 params.put("pageSize", mainReplyPageSize + "");
-                params.put("groupId", groupId);
+                params.put("groupId", chooseGroupId);
             }
         }
         getModel().requestTaskDiscussList(params, new UpdateReplyListDataCallBack());
@@ -420,6 +420,12 @@ public class TaskDiscussPresenter extends AeduBasePresenter<ITaskDiscussView, IT
 
     class UpdateReplyListDataCallBack extends CommonCallback<TaskDiscussReplyListVO> {
 
+        // Captured when the request is sent: which counter, if any, it advanced.
+        private final boolean isMine = isMyReplyList;
+        private final boolean advanced = !isRefreshFlag && (isMyReplyList
+                || discussReplyType == ReplyModelTypeEnum.CLASSREPLY.getValue()
+                || discussReplyType == ReplyModelTypeEnum.GROUPREPLY.getValue());
+
         @Override
         public void onResponse(Response<TaskDiscussReplyListVO> response) {
             TaskDiscussReplyListVO taskDiscussReplyListVO = response.body();
@@ -431,9 +437,9 @@ public class TaskDiscussPresenter extends AeduBasePresenter<ITaskDiscussView, IT
         @Override
         public void onRequestDataError(Throwable e) {
             //恢复pageNo值
-            if (isMyReplyList) {
+            if (advanced && isMine) {
                 myReplyPageNo--;
-            } else {
+            } else if (advanced) {
                 mainReplyPageNo--;
             }
             LogUtils.e(TAG, e.getMessage());
