@@ -36,7 +36,7 @@ public class TrainingStudyPresenter extends AeduBasePresenter<ITrainingStudyView
         // Every parameter is sent as a string, so the int is converted here. For example, 3
         // becomes "3".
         map.put("academicYear", String.valueOf(academicYear));
-        map.put("tenantCode ", tenantCode);
+        map.put("tenantCode", tenantCode);
         getModel().openXueAnOrLianXi(map, new CommonCallback<TrainingOpenStudyAnswerVo>() {
             @Override
             public void onResponse(Response<TrainingOpenStudyAnswerVo> response) {

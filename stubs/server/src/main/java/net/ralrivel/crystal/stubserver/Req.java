@@ -54,7 +54,7 @@ final class Req {
         return ex.getRequestHeaders().getFirst(name);
     }
 
-    /** A form field, "" when absent. Keys are also matched after trimming (the app sends "tenantCode "). */
+    /** A form field, "" when absent. */
     String s(String name) {
         String v = params.get(name);
         return v == null ? "" : v;
@@ -101,7 +101,7 @@ final class Req {
             int eq = pair.indexOf('=');
             String k = dec(eq < 0 ? pair : pair.substring(0, eq));
             String v = eq < 0 ? "" : dec(pair.substring(eq + 1));
-            params.put(k.trim(), v);
+            params.put(k, v);
         }
     }
 
