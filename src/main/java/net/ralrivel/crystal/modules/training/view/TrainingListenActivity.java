@@ -540,7 +540,6 @@ public class TrainingListenActivity extends BaseActivity<ITrainingListenView, IT
         intent.putExtra("taskBean", mTaskVo);
         intent.putExtra("timePoint", mPointsList.get(mPointIndex));
         startActivity(intent);
-        mPointIndex += mPointIndex;
     }
 
     @Override
