@@ -168,8 +168,8 @@ public class TrainingStudyFragment extends BaseFragment<ITrainingStudyView, ITra
 
     @OnClick(R.id.ll_training_study_answer_content)
     void onStudyAnswerClicked(View view) {
-        // Resource type "2" is sent for the answer entry and "3" for the exercise entry.
-        openStudyAnswerOrTest("2");
+        // The first slot opens 学案 ("2"), or 练习 ("3") when only the exercise exists.
+        openStudyAnswerOrTest(!mTaskVo.getResoruce().isHaveXueAn() && mTaskVo.getResoruce().isHaveLianXi() ? "3" : "2");
     }
 
     @OnClick(R.id.ll_training_study_exercise_content)
