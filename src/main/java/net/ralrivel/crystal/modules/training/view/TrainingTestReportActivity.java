@@ -96,6 +96,9 @@ public class TrainingTestReportActivity extends BaseActivity<ITrainingTestReport
                 // The old rows are cleared before the request, so page 1 replaces the list rather
                 // than adding to it.
                 mLogList.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 getListTrainTestLog();
             }
         });
@@ -164,6 +167,11 @@ public class TrainingTestReportActivity extends BaseActivity<ITrainingTestReport
     public void onListTrainTestLogError(String message) {
         AeduFaceLoadingDialog.dismiss();
         ToastUtil.show(message);
+        if (mPagerNo > 1) {
+            mPagerNo--;
+        }
+        mSwipeToLoadLayout.setRefreshing(false);
+        mSwipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
