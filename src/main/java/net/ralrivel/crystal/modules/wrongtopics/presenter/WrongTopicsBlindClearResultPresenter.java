@@ -83,9 +83,8 @@ public class WrongTopicsBlindClearResultPresenter extends
 
             @Override
             public void onRequestDataError(Throwable e) {
-                // Errors reaching here must be ServerException, because the status is read after a
-                // cast. Any other throwable type makes the cast throw.
-                getView().initMakeCardError(((ServerException) e).getStatus(), e.getMessage());
+                // Only a ServerException carries a status; other failures are reported with -1.
+                getView().initMakeCardError(e instanceof ServerException ? ((ServerException) e).getStatus() : -1, e.getMessage());
             }
 
             @Override
