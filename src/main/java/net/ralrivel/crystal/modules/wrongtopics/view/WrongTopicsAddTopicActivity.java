@@ -287,6 +287,7 @@ public class WrongTopicsAddTopicActivity extends BaseActivity<IWrongTopicsAddTop
     @Override
     public void onFetchTokenFailure(String errorMessage) {
         ToastUtil.show(errorMessage, false);
+        AeduFaceLoadingDialog.dismiss();
     }
 
     /**
