@@ -294,6 +294,9 @@ public class WrongTopicsListActivity
      */
     private void showSchoolYearSelectorSpinner(final AdapterView.OnItemClickListener listener, int selectedIndex) {
 
+        if (mSchoolYearSpinnerAdapter == null) {
+            return;
+        }
         mSchoolYearSelector.setAdapter(mSchoolYearSpinnerAdapter);
         mSchoolYearSpinnerAdapter.setSelectedIndex(selectedIndex);
         mSchoolYearSpinnerAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
