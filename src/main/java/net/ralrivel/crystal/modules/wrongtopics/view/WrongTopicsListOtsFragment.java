@@ -182,8 +182,8 @@ public class WrongTopicsListOtsFragment extends BaseFragment<IWrongTopicsNewestL
 
     @Override
     public void refresh() {
-        // mNextPageNo is not reset here. After pages have loaded, this fetches the next page and
-        // appends it.
+        // mNextPageNo is reset here, so the list reloads from page 1.
+        mNextPageNo = 1;
         AeduFaceLoadingDialog.show(getAttachedActivity());
         getPresenter().findNewestWrongTopicList(mSchoolAcademicYear, mSpecialtyCode, mPageSize, mNextPageNo);
     }
@@ -299,6 +299,9 @@ public class WrongTopicsListOtsFragment extends BaseFragment<IWrongTopicsNewestL
     public void onFindNewestWrongTopicListFailed(Throwable e) {
         // Both indicators are stopped on failure. Only ServerException messages are shown; other
         // errors stay silent.
+        if (mSwipeToLoadLayout == null) {
+            return;
+        }
         mSwipeToLoadLayout.setRefreshing(false);
         mSwipeToLoadLayout.setLoadingMore(false);
         if (e instanceof ServerException) {
