@@ -150,8 +150,9 @@ public class WrongTopicsMainActivity extends BaseActivity<IWrongTopicsMainView,
             // 101 is the code passed to requestPermissions in onViewClicked.
             case 101: {
                 // If request is cancelled, the result arrays are empty.
-                if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     choosePhoto();
                 } else {
                     Toast.makeText(this, "权限申请被拒绝", Toast.LENGTH_SHORT).show();
