@@ -184,6 +184,8 @@ public class PhoneInfo {
 
 
         } catch (PackageManager.NameNotFoundException e) {
+            Log.e("here", e.toString());
+            return null;
         }
         return "" + info.versionCode;
     }
