@@ -62,6 +62,7 @@ public class SchoolYearSpinner extends RelativeLayout {
         recyclerView.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                v.onTouchEvent(event);
                 return true;
             }
         });
