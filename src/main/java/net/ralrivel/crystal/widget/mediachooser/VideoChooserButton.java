@@ -86,7 +86,12 @@ public class VideoChooserButton extends RelativeLayout implements View.OnClickLi
             mCloseIv.setVisibility(View.GONE);
             mChooserBtn.setVisibility(View.VISIBLE);
         } else {
-            mMediaChooserLinearLayout.preview(this);
+            if (mMediaChooserLinearLayout == null && getParent() instanceof MediaChooserLinearLayout) {
+                mMediaChooserLinearLayout = (MediaChooserLinearLayout) getParent();
+            }
+            if (mMediaChooserLinearLayout != null) {
+                mMediaChooserLinearLayout.preview(this);
+            }
         }
     }
 
