@@ -83,7 +83,7 @@ public class CustomBackgroundProgress extends View {
             mPaint.setStrokeCap(Paint.Cap.ROUND);
             mTextPaint=new TextPaint();
             mTextPaint.setAntiAlias(true);
-            mTextPaint.setColor(firstColor);
+            mTextPaint.setColor(0xFFFFFFFF);
             mTextPaint.setStrokeWidth(height);
             canvas.drawLine(height / 2, height / 2, width - height / 2, height / 2, mPaint);
             Paint paint = new Paint();
