@@ -109,12 +109,12 @@ public class HalfCircleStudyProgressView extends View {
         if (attrs != null) {
             TypedArray taChart = context.obtainStyledAttributes(attrs, R.styleable.HalfCircleStudyProgressView);
             anchorWidth = taChart.getDimensionPixelSize(R.styleable.HalfCircleStudyProgressView_anchorWidth, anchorWidth);
-            anchorHeight = taChart.getDimensionPixelSize(R.styleable.HalfCircleStudyProgressView_anchorWidth, anchorHeight);
-            thickWidth = taChart.getDimensionPixelSize(R.styleable.HalfCircleStudyProgressView_anchorWidth, thickWidth);
-            thinWidth = taChart.getDimensionPixelSize(R.styleable.HalfCircleStudyProgressView_anchorWidth, thinWidth);
-            longLineLength = taChart.getDimensionPixelSize(R.styleable.HalfCircleStudyProgressView_anchorWidth, longLineLength);
-            shortLineLength = taChart.getDimensionPixelSize(R.styleable.HalfCircleStudyProgressView_anchorWidth, shortLineLength);
-            lineOffset = taChart.getDimensionPixelSize(R.styleable.HalfCircleStudyProgressView_anchorWidth, lineOffset);
+            anchorHeight = taChart.getDimensionPixelSize(R.styleable.HalfCircleStudyProgressView_anchorHeight, anchorHeight);
+            thickWidth = taChart.getDimensionPixelSize(R.styleable.HalfCircleStudyProgressView_thickWidth, thickWidth);
+            thinWidth = taChart.getDimensionPixelSize(R.styleable.HalfCircleStudyProgressView_thinWidth, thinWidth);
+            longLineLength = taChart.getDimensionPixelSize(R.styleable.HalfCircleStudyProgressView_longLineLength, longLineLength);
+            shortLineLength = taChart.getDimensionPixelSize(R.styleable.HalfCircleStudyProgressView_shortLineLength, shortLineLength);
+            lineOffset = taChart.getDimensionPixelSize(R.styleable.HalfCircleStudyProgressView_lineOffset, lineOffset);
 
             this.targetScore = taChart.getInt(R.styleable.HalfCircleStudyProgressView_targetScore, targetScore);
             this.currentScore = taChart.getInt(R.styleable.HalfCircleStudyProgressView_currentScore, currentScore);
