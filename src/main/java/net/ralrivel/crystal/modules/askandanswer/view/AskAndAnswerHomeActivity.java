@@ -316,10 +316,12 @@ public class AskAndAnswerHomeActivity extends BaseActivity<IAskAndAnswerHomeView
             }
             mChooseSubjectTv.setText(specialtyName);
             // Passing null keeps the current specialty data and reloads issues for the specialty
-            // code just returned by the ask screen.
+            // code just returned by the ask screen, from page 1 so the list is replaced.
+            mPageNo = 1;
             initSpecialtyIssueListVO(null);
         }
         if ((REQUESTCODE_DELETE_ISSUE == requestCode) && (RESULTCODE_DELETE_SUCC == resultCode)) {
+            mPageNo = 1;
             initSpecialtyIssueListVO(null);
         }
         if ((REQUESTCODE_DELETE_ISSUE == requestCode) && (RESULTCODE_PEEK_ISSUE == resultCode)) {
@@ -511,6 +513,7 @@ public class AskAndAnswerHomeActivity extends BaseActivity<IAskAndAnswerHomeView
     @Override
     public void deleteIssueSucc() {
         AeduFaceLoadingDialog.dismiss();
+        mPageNo = 1;
         initSpecialtyIssueListVO(null);
     }
 
