@@ -395,6 +395,7 @@ public class AskQuestionActivity extends BaseActivity<IAskQuestionView, IAskQues
 
     @Override
     public void onFetchTokenFailure(String msg) {
+        AeduFaceLoadingDialog.dismiss();
         ToastUtil.show(msg, false);
     }
 
@@ -686,8 +687,9 @@ public class AskQuestionActivity extends BaseActivity<IAskQuestionView, IAskQues
         switch (requestCode) {
             case 101: {
                 // If request is cancelled, the result arrays are empty.
-                if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     choosePhoto();
                 } else {
                     Toast.makeText(this, "权限申请被拒绝", Toast.LENGTH_SHORT).show();
@@ -695,8 +697,9 @@ public class AskQuestionActivity extends BaseActivity<IAskQuestionView, IAskQues
                 return;
             }
             case 102: {
-                if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     showMakeVoiceDialog();
                 } else {
                     Toast.makeText(this, "权限申请被拒绝", Toast.LENGTH_SHORT).show();
