@@ -41,15 +41,30 @@ public class AreaCitySelectorActivity extends BaseActivity<IAreaCitySelectorView
     //接口在市为空时返回空列表，此时需特殊处理以显示名称
     private boolean hasCities = true;
     /**
-     * Set on every item tap before the district selector opens. onActivityResult reads it to put
-     * the city in front.
+     * Set on every item tap before the district selector opens. onActivityResult reads its id and
+     * name, kept below across a recreation, to put the city in front.
      */
     private AreaEntity currentSelectedAreaEntity;
+
+    private String currentSelectedAreaId;
+
+    private String currentSelectedAreaName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_area_city_selector);
+        if (savedInstanceState != null) {
+            currentSelectedAreaId = savedInstanceState.getString("selectedCityId");
+            currentSelectedAreaName = savedInstanceState.getString("selectedCityName");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selectedCityId", currentSelectedAreaId);
+        outState.putString("selectedCityName", currentSelectedAreaName);
     }
 
     @Override
@@ -96,6 +111,8 @@ public class AreaCitySelectorActivity extends BaseActivity<IAreaCitySelectorView
             @Override
             public void onClick(View view, ViewGroup parent, int position) {
                 currentSelectedAreaEntity = cityList.get(position);
+                currentSelectedAreaId = currentSelectedAreaEntity.getId();
+                currentSelectedAreaName = currentSelectedAreaEntity.getName();
                 Intent intent = new Intent(AreaCitySelectorActivity.this, AreaDistrictSelectorActivity.class);
                 intent.putExtra("id", cityList.get(position).getId());
                 intent.putExtra("name", cityList.get(position).getName());
@@ -119,8 +136,8 @@ public class AreaCitySelectorActivity extends BaseActivity<IAreaCitySelectorView
                 // "c1<->d7" and names "A<->B". An empty district result gives just "c1" and "A".
                 districtIds = TextUtils.isEmpty(districtIds) ? "" : "<->" + districtIds;
                 districtNames = TextUtils.isEmpty(districtNames) ? "" : "<->" + districtNames;
-                districtIds = currentSelectedAreaEntity.getId() + districtIds;
-                districtNames = currentSelectedAreaEntity.getName() + districtNames;
+                districtIds = currentSelectedAreaId + districtIds;
+                districtNames = currentSelectedAreaName + districtNames;
                 intent.putExtra("ids", districtIds);
                 intent.putExtra("names", districtNames);
             }
