@@ -168,12 +168,8 @@ public class IssueActionLogListAdapter extends AeduSwipeAdapter<IssueActionLog, 
 				counterRl.setVisibility(View.GONE);
 			}
 			redPointIv.setVisibility(View.GONE);
-			// A recycled avatar keeps its current drawable as placeholder. Only an empty view gets
-			// the default male avatar.
-			Drawable avatorDrawable = askerPhotoIv.getDrawable();
-	        if (avatorDrawable == null) {
-	            avatorDrawable = mContext.getResources().getDrawable(R.mipmap.ic_mine_default_avtar_male);
-	        }
+			// The default male avatar is used as both the placeholder and the error image.
+			Drawable avatorDrawable = mContext.getResources().getDrawable(R.mipmap.ic_mine_default_avtar_male);
 	        ImageUtil.load(askerPhotoIv, bean.getCreateUserImagePath(), 45, 45, avatorDrawable, avatorDrawable);
 	        // Type 1 is the user's own action, so the actor shows as "我".
 	        if (1 == bean.getType()) {
