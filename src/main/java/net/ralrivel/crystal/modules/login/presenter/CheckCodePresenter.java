@@ -120,12 +120,16 @@ public class CheckCodePresenter extends AeduBasePresenter<ICheckCodeView, ILogin
         getModel().getCurrentUser(new CommonCallback<GetCurrentUserVO>() {
             @Override
             public void onResponse(Response<GetCurrentUserVO> response) {
-                getView().onGetCurrentUserSuccess(response.body());
+                if (getView() != null) {
+                    getView().onGetCurrentUserSuccess(response.body());
+                }
             }
 
             @Override
             public void onRequestDataError(Throwable error) {
-                getView().onGetCurrentUserFailed(error.getMessage());
+                if (getView() != null) {
+                    getView().onGetCurrentUserFailed(error.getMessage());
+                }
             }
         });
     }

@@ -55,12 +55,16 @@ public class LoginPresenter extends AeduBasePresenter<ILoginView, ILoginModel> i
         getModel().getCurrentUser(new CommonCallback<GetCurrentUserVO>() {
             @Override
             public void onResponse(Response<GetCurrentUserVO> response) {
-                getView().onGetCurrentUserSuccess(response.body());
+                if (getView() != null) {
+                    getView().onGetCurrentUserSuccess(response.body());
+                }
             }
 
             @Override
             public void onRequestDataError(Throwable error) {
-                getView().onGetCurrentUserFailed(error);
+                if (getView() != null) {
+                    getView().onGetCurrentUserFailed(error);
+                }
             }
         });
     }

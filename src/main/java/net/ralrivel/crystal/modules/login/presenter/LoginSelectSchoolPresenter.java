@@ -106,15 +106,19 @@ public class LoginSelectSchoolPresenter
         getModel().getCurrentUser(new CommonCallback<GetCurrentUserVO>() {
             @Override
             public void onResponse(Response<GetCurrentUserVO> response) {
-                getView().disLoading();
-                GetCurrentUserVO getCurrentUserVO = response.body();
-                getView().onGetCurrentUserSuccess(getCurrentUserVO);
+                if (getView() != null) {
+                    getView().disLoading();
+                    GetCurrentUserVO getCurrentUserVO = response.body();
+                    getView().onGetCurrentUserSuccess(getCurrentUserVO);
+                }
             }
 
             @Override
             public void onRequestDataError(Throwable error) {
-                getView().disLoading();
-                getView().onGetCurrentUserFailed(error.getMessage());
+                if (getView() != null) {
+                    getView().disLoading();
+                    getView().onGetCurrentUserFailed(error.getMessage());
+                }
             }
         });
     }

@@ -180,7 +180,9 @@ public class MineBindPhonePresenter extends AeduBasePresenter<IMineBindPhoneView
                 // The returned user replaces the current user in CrystalContext before the view
                 // callback runs.
                 CrystalContext.getInstance().setCurrentUser(response.body().getObject());
-                getView().onGetCurrentUserSuccess(response.body());
+                if (getView() != null) {
+                    getView().onGetCurrentUserSuccess(response.body());
+                }
             }
         });
     }

@@ -169,19 +169,25 @@ public class MinePersonalInfoPresenter extends AeduBasePresenter<IMinePersonalIn
         getModel().findStudentById(new CommonCallback<MineFindStudentByIdVO>() {
             @Override
             public void onResponse(Response<MineFindStudentByIdVO> response) {
-                ((INoNetworkUI)getView()).hideNoNetworkUI();
-                getView().onGetCurrentUserSuccess(response.body());
+                if (getView() != null) {
+                    ((INoNetworkUI)getView()).hideNoNetworkUI();
+                    getView().onGetCurrentUserSuccess(response.body());
+                }
             }
 
             @Override
             public void onRequestDataError(Throwable throwable) {
-                ((INoNetworkUI)getView()).hideNoNetworkUI();
-                getView().onGetCurrentUserFailed(throwable);
+                if (getView() != null) {
+                    ((INoNetworkUI)getView()).hideNoNetworkUI();
+                    getView().onGetCurrentUserFailed(throwable);
+                }
             }
 
             @Override
             public void onNoNetwork() {
-                ((INoNetworkUI)getView()).showNoNetworkUI();
+                if (getView() != null) {
+                    ((INoNetworkUI)getView()).showNoNetworkUI();
+                }
             }
         });
     }
