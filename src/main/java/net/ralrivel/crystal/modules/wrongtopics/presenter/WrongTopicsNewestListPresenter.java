@@ -35,18 +35,27 @@ public class WrongTopicsNewestListPresenter extends AeduBasePresenter<IWrongTopi
         getModel().findNewestWrongTopicList(schoolAcademicYear, specialtyCode, pageSize, nextPageNo, new CommonCallback<WrongTopicsFindNewestWrongTopicListVO>() {
             @Override
             public void onResponse(Response<WrongTopicsFindNewestWrongTopicListVO> response) {
+                if (getView() == null) {
+                    return;
+                }
                 ((INoNetworkUI)((BaseFragment) getView()).getAttachedActivity()).hideNoNetworkUI();
                 getView().onFindNewestWrongTopicListSuccess(response.body());
             }
 
             @Override
             public void onRequestDataError(Throwable e) {
+                if (getView() == null) {
+                    return;
+                }
                 ((INoNetworkUI)((BaseFragment) getView()).getAttachedActivity()).hideNoNetworkUI();
                 getView().onFindNewestWrongTopicListFailed(e);
             }
 
             @Override
             public void onNoNetwork() {
+                if (getView() == null) {
+                    return;
+                }
                 ((INoNetworkUI)((BaseFragment) getView()).getAttachedActivity()).showNoNetworkUI();
             }
 
