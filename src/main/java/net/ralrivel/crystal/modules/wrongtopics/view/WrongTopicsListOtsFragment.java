@@ -164,6 +164,7 @@ public class WrongTopicsListOtsFragment extends BaseFragment<IWrongTopicsNewestL
                 if (null != mQuestionList && null != mQuestionStringList) {
                     mQuestionList.clear();
                     mQuestionStringList.clear();
+                    mNewestTopicsAdapter.notifyDataSetChanged();
                 }
                 getPresenter().findNewestWrongTopicList(mSchoolAcademicYear, mSpecialtyCode, mPageSize, mNextPageNo);
             });
