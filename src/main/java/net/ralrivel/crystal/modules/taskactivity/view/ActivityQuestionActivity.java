@@ -75,7 +75,7 @@ public class ActivityQuestionActivity extends BaseActivity<IActivityQuestionView
     @Override
     public void initView(ActivityInfoVO activityInfoVO) {
         TaskInfoFragment taskInfoFragment = TaskInfoFragment.newInstance(activityInfoVO);
-        getFragmentManager().beginTransaction().add(R.id.fl_activityquestion_taskinfoContainer, taskInfoFragment).commit();
+        getFragmentManager().beginTransaction().replace(R.id.fl_activityquestion_taskinfoContainer, taskInfoFragment).commit();
     }
 
     @OnClick(R.id.btn_bottom)
