@@ -474,6 +474,8 @@ public class TrainingListenActivity extends BaseActivity<ITrainingListenView, IT
             alert.setCancelable(false);
             alert.setCanceledOnTouchOutside(false);
             alert.show();
+        } else if (isResume) {
+            ijkPlayer.onPauseOrResume();
         } else {
             //是wifi直接播放
             playVideo(mVideoUrl, 0);
