@@ -911,15 +911,16 @@ public class TaskDiscussActivity extends BaseActivity<ITaskDiscussView, ITaskDis
 					getPresenter().requestMainListData(academicYear);
 				} else {
 					((AeduSwipeAdapter) mTempRcv.getAdapter()).update(mTempMainReplyEntities);
+					final List<ReplyListEntity> mainReplies = new ArrayList<>(mTempMainReplyEntities);
 					new Thread(new Runnable() {
 						@Override
 						public void run() {
-							for (int i = 1; i < mTempMainReplyEntities.size(); i++) {
+							for (int i = 1; i < mainReplies.size(); i++) {
 								if (mTempMainReplyEntities == null) {
 									return;
 								}
-								if (mTempMainReplyEntities.get(i).getReplyId() != null) {
-									getPresenter().requestCheckUserReplyInMyList(mTempMainReplyEntities.get(i).getReplyId(), academicYear);
+								if (mainReplies.get(i).getReplyId() != null) {
+									getPresenter().requestCheckUserReplyInMyList(mainReplies.get(i).getReplyId(), academicYear);
 								}
 							}
 						}
@@ -937,18 +938,19 @@ public class TaskDiscussActivity extends BaseActivity<ITaskDiscussView, ITaskDis
 				} else {
 					if (bottomRl.getVisibility() == View.VISIBLE) {
 						((AeduSwipeAdapter) mTempRcv.getAdapter()).update(mTempMyReplyEntities);
+						final List<ReplyListEntity> myReplies = new ArrayList<>(mTempMyReplyEntities);
 						new Thread(new Runnable() {
 							@Override
 							public void run() {
-								for (int i = 1; i < mTempMyReplyEntities.size(); i++) {
+								for (int i = 1; i < myReplies.size(); i++) {
 									if (mTempMyReplyEntities == null) {
 										return;
 									}
-									if (mTempMyReplyEntities.get(i).getReplyId() != null) {
+									if (myReplies.get(i).getReplyId() != null) {
 										if (mTempMainReplyEntities == null) {
-											getPresenter().requestCheckUserReplyInMainList(mTempMyReplyEntities.get(i).getReplyId(), academicYear);
+											getPresenter().requestCheckUserReplyInMainList(myReplies.get(i).getReplyId(), academicYear);
 										} else {
-											getPresenter().requestCheckUserReplyInMainList(mTempMyReplyEntities, i, mTempMyReplyEntities.get(i).getReplyId(), academicYear);
+											getPresenter().requestCheckUserReplyInMainList(myReplies, i, myReplies.get(i).getReplyId(), academicYear);
 										}
 									}
 								}
@@ -998,14 +1000,16 @@ public class TaskDiscussActivity extends BaseActivity<ITaskDiscussView, ITaskDis
 					} else {
 						noGroupReplyWarningLl.setVisibility(View.VISIBLE);
 						new Thread(new Runnable() {
+							final List<ReplyListEntity> mainReplies = mTempMainReplyEntities == null ? null : new ArrayList<>(mTempMainReplyEntities);
+
 							@Override
 							public void run() {
-								if (mTempMainReplyEntities == null) {
+								if (mainReplies == null) {
 									return;
 								}
-								for (int i = 1; i < mTempMainReplyEntities.size(); i++) {
-									if (mTempMainReplyEntities.get(i).getReplyId() != null) {
-										getPresenter().requestCheckUserReplyInMyList(mTempMainReplyEntities.get(i).getReplyId(), academicYear);
+								for (int i = 1; i < mainReplies.size(); i++) {
+									if (mainReplies.get(i).getReplyId() != null) {
+										getPresenter().requestCheckUserReplyInMyList(mainReplies.get(i).getReplyId(), academicYear);
 									}
 								}
 							}
@@ -1040,14 +1044,16 @@ public class TaskDiscussActivity extends BaseActivity<ITaskDiscussView, ITaskDis
 						replyFromTypeContainerLl.setVisibility(View.GONE);
 						noGroupReplyWarningLl.setVisibility(View.VISIBLE);
 						new Thread(new Runnable() {
+							final List<ReplyListEntity> mainReplies = mTempMainReplyEntities == null ? null : new ArrayList<>(mTempMainReplyEntities);
+
 							@Override
 							public void run() {
-								if (mTempMainReplyEntities == null){
+								if (mainReplies == null){
 									return;
 								}
-								for (int i = 1; i < mTempMainReplyEntities.size(); i++) {
-									if (mTempMainReplyEntities.get(i).getReplyId() != null){
-										getPresenter().requestCheckUserReplyInMyList(mTempMainReplyEntities.get(i).getReplyId(), academicYear);
+								for (int i = 1; i < mainReplies.size(); i++) {
+									if (mainReplies.get(i).getReplyId() != null){
+										getPresenter().requestCheckUserReplyInMyList(mainReplies.get(i).getReplyId(), academicYear);
 									}
 								}
 							}
