@@ -264,14 +264,15 @@ public class TaskDiscussResponsePresenter extends AeduBasePresenter<ITaskDiscuss
         @Override
         public void onRequestDataError(Throwable e) {
             super.onRequestDataError(e);
-            ServerException serverException = (ServerException) e;
+            // Only a ServerException carries a status; other failures are reported with -1.
+            int status = e instanceof ServerException ? ((ServerException) e).getStatus() : -1;
             // Status 812 records that a conclusion exists and clears isFinal, so the next group
             // submit leaves isFinal out.
-            if (serverException.getStatus() == 812) {
+            if (status == 812) {
                 hasFinal = ConclusionEnum.CONCLUSION.getValue();
                 isFinal = ConclusionEnum.UNCONCLUSION.getValue();
             }
-            getView().onSubmitReplyFailture(serverException.getStatus(), e.getMessage());
+            getView().onSubmitReplyFailture(status, e.getMessage());
         }
 
         @Override

@@ -44,10 +44,8 @@ public class WrongTopicsCompletePresenter extends AeduBasePresenter<IWrongTopics
 
             @Override
             public void onRequestDataError(Throwable e) {
-                // Every error arriving here is assumed to be a ServerException, so that its status
-                // and message can be passed to the view.
-                ServerException exception = (ServerException) e;
-                getView().initMakeCardError(exception.getStatus(),exception.getMessage());
+                // Only a ServerException carries a status; other failures are reported with -1.
+                getView().initMakeCardError(e instanceof ServerException ? ((ServerException) e).getStatus() : -1, e.getMessage());
             }
         });
     }
