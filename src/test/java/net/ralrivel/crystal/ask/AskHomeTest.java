@@ -1,9 +1,13 @@
 package net.ralrivel.crystal.ask;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import net.ralrivel.crystal.R;
 import net.ralrivel.crystal.modules.askandanswer.view.AskAndAnswerHomeActivity;
@@ -87,5 +91,17 @@ public class AskHomeTest extends AskTestBase {
         waitFor(() -> contents(home).size() == 1);
         assertEquals("老师，为什么0既不是正数也不是负数？", contents(home).get(0));
         assertTrue(server.store().get("issues", mine).get("deleted").getAsBoolean());
+    }
+
+    @Test
+    public void studentWithNoTeacherToAskSeesTheNoTeacherView() throws Exception {
+        // no teaching classes and no teacher in the class (k702): the home stays up and shows there is no teacher
+        for (JsonObject teacher : server.store().all("teachers")) {
+            teacher.getAsJsonArray("klassIds").remove(new JsonPrimitive("k702"));
+        }
+        signIn("newyear");
+        AskAndAnswerHomeActivity home = start(new Intent(RuntimeEnvironment.getApplication(), AskAndAnswerHomeActivity.class));
+        waitFor(() -> home.findViewById(R.id.layout_askAndAnswer_home_no_teacher).isShown());
+        assertFalse(home.isFinishing());
     }
 }

@@ -86,6 +86,11 @@ public class AskQuestionTest extends AskTestBase {
         for (View shown : rowViews(ask.findViewById(R.id.rev_image))) {
             assertNotNull(((ImageView) shown.findViewById(R.id.iv_asnQuestion_img)).getDrawable());
         }
+        // the album opened again and cancelled: the two photos stay
+        click(ask, R.id.iv_askAndAnswer_makePhoto);
+        tapText("从相册选择");
+        shadowOf(ask).receiveResult(next(ask), Activity.RESULT_CANCELED, null);
+        assertEquals(2, count(ask, R.id.rev_image));
 
         // a voice clip: press and release the recorder
         click(ask, R.id.iv_askAndAnswer_makeVoice);

@@ -1,9 +1,13 @@
 package net.ralrivel.crystal.ask;
 
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import net.ralrivel.crystal.R;
 import net.ralrivel.crystal.modules.askandanswer.view.AskAndAnswerQuestionDetailActivity;
@@ -13,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 
@@ -105,5 +111,26 @@ public class QuestionDetailTest extends AskTestBase {
         waitFor(detail::isFinishing);
         assertEquals(4, shadowOf(detail).getResultCode());
         assertTrue(server.store().get("issues", issue).get("deleted").getAsBoolean());
+    }
+
+    @Test
+    public void secondVoiceClipOfAnAnswerPlaysTheServersFile() throws Exception {
+        // the teacher answers with two voice clips; the asker taps the second: its url plays, as the first's does
+        String issue = question("stu1", "这首诗应该怎么读？");
+        answer(issue, "听录音。");
+        JsonArray clips = server.store().get("issues", issue).getAsJsonArray("replies").get(0).getAsJsonObject().getAsJsonArray("audioFiles");
+        for (String path : new String[]{"seed/spring.mp3", "seed/spring.mp3"}) {
+            JsonObject clip = new JsonObject();
+            clip.addProperty("filePath", path);
+            clip.addProperty("audioLength", 12);
+            clips.add(clip);
+        }
+        String audio = "http://127.0.0.1:" + server.port() + "/nutfile/files/seed/spring.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(12000, 0));
+        signIn("student1");
+        View answer = replies(openDetail(issue)).get(0);
+
+        answer.findViewById(R.id.rl_voice_secound_left).performClick();
+        assertTrue(answer.findViewById(R.id.iv_voice_playing_secound_left).getBackground() instanceof AnimationDrawable);
     }
 }

@@ -12,15 +12,19 @@ import com.google.gson.JsonPrimitive;
 
 import net.ralrivel.crystal.R;
 import net.ralrivel.crystal.ServerTestBase;
+import net.ralrivel.crystal.common.CrystalContext;
 import net.ralrivel.crystal.modules.launcher.view.LauncherActivity;
 import net.ralrivel.crystal.modules.launcher.view.SplashActivity;
+import net.ralrivel.crystal.modules.login.vo.LoginVO;
 import net.ralrivel.crystal.widget.VersionCheckerDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -127,6 +131,19 @@ public class SplashActivityTest extends ServerTestBase {
         waitFor(() -> requestsOnTheirWay() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         assertSame(newer, ShadowDialog.getLatestDialog());
         server.store().setSetting("policyVersion", new JsonPrimitive("2"));
+    }
+
+    @Test
+    public void currentUserReplyAfterTheSplashIsGoneDoesNotCrash() throws Exception {
+        // saved login, policy accepted: the splash refreshes the session, then asks for the user;
+        // the splash is left while that request is on its way, and its reply then arrives
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        LoginVO saved = signIn("student1");
+        CrystalContext.getInstance().setPersionalAlready(true);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launchIntent()).setup();
+        waitFor(() -> CrystalContext.getInstance().getLoginInfo() != saved);
+        splash.pause().stop().destroy();
+        settle();
     }
 
     /** Waits until a dialog other than the given one shows. */

@@ -139,4 +139,18 @@ public class LessonVideoTest extends LearnTestBase {
         assertFalse(rate.isFinishing());
         assertTrue(server.store().where("comments", "targetId", "sca3").isEmpty());
     }
+
+    @Test
+    public void ratingAgainKeepsTheLockedScore() throws Exception {
+        // rating screen as the player opens it for a lesson already rated 8 (stars locked): the comment keeps 8
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnCourseScoreActivity.class);
+        intent.putExtra(LearnCourseScoreActivity.TOP_TARGET_ID, "sc1");
+        intent.putExtra(LearnCourseScoreActivity.TARGET_ID, "sca3");
+        intent.putExtra(LearnCourseScoreActivity.MY_SCORE, 8);
+        LearnCourseScoreActivity rate = start(intent);
+        type(rate, R.id.edt_course_score_content, "又看了一遍");
+        rate.findViewById(R.id.submit_comment_tv).performClick();
+        waitFor(rate::isFinishing);
+        assertEquals(8, server.store().where("comments", "targetId", "sca3").get(0).get("score").getAsInt());
+    }
 }

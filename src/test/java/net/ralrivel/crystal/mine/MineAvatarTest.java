@@ -8,6 +8,8 @@ import me.nereo.multi_image_selector.MultiImageSelector;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import net.ralrivel.crystal.R;
+import net.ralrivel.crystal.main.view.MainActivity;
+import net.ralrivel.crystal.modules.mine.view.MineFragment;
 import net.ralrivel.crystal.modules.mine.view.MinePersonalInfoActivity;
 
 import org.junit.Test;
@@ -49,5 +51,18 @@ public class MineAvatarTest extends MineInfoTestBase {
                 MultiImageSelector.EXTRA_RESULT, new ArrayList<>(Collections.singletonList(photo.getPath()))));
 
         waitFor(() -> field("student2", "absImagePath").matches(".*/userimage/.*\\.jpg"));
+    }
+
+    @Test
+    public void avatarOfTheMineTabAsksForPermissionsThenOffersThePhotoChoices() throws Exception {
+        // on the 我的 tab the user taps the avatar and allows camera and storage: the photo choices show
+        MainActivity main = openMain("student2").get();
+        main.findViewById(R.id.ll_main_tab_mine).performClick();
+        waitFor(() -> shown(main, MineFragment.class));
+        fragment(main, MineFragment.class).getView().findViewById(R.id.iv_mine_avtar).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        dialogWith("从相册选择");
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import net.ralrivel.aeduui.widget.recyclerview.AeduRecyclerViewHeaderWrapper;
@@ -18,10 +19,12 @@ import net.ralrivel.crystal.modules.mine.view.MinePersonalInfoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,5 +133,20 @@ public class MineClassTest extends MineInfoTestBase {
         returnResult(again, toQuit, quit);
         waitFor(() -> texts(row(again, "数学")).contains("加入班级"));
         assertFalse(myTeachingClasses().contains(new JsonPrimitive("tk-math-9b")));
+    }
+
+    @Test
+    public void committingAJoinWithNoClassChosenDoesNothing() throws Exception {
+        // joining 物理 (offered now, no class yet), the user taps the commit button without choosing a class: no question to quit shows
+        JsonObject physics = server.store().get("klasses", "tk-en-9a").deepCopy();
+        physics.addProperty("id", "tk-phy-9a");
+        physics.addProperty("name", "物理走班A");
+        physics.addProperty("specialtyCode", "04");
+        server.store().add("klasses", physics);
+        MineAdjustClassActivity join = start(openAdjust(myClasses(), "物理"));
+        waitFor(() -> join.<ViewGroup>findViewById(R.id.cgv_mine_class_adjust_class_list).getChildCount() > 0);
+        click(join, R.id.tv_mine_class_adjust_commit);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(join.isFinishing());
     }
 }

@@ -14,7 +14,10 @@ import net.ralrivel.crystal.widget.picker.datepicker.WheelDatePicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -68,6 +71,27 @@ public class MinePersonalInfoTest extends MineInfoTestBase {
         assertEquals("440000", field("student3", "provinceId"));
         assertEquals("440300", field("student3", "cityId"));
         waitFor(() -> shows(info, R.id.tv_mine_person_info_district, "广东省 深圳市 南山区"));
+    }
+
+    @Test
+    public void regionIsKeptWhenTheProvinceAndCityScreensAreRecreatedBehindTheNextOne() throws Exception {
+        // 广东省 then 深圳市 tapped; both screens are recreated (rotation) while the next one is on top: the result still holds them in front
+        signIn("student3");
+        Intent toProvince = new Intent(RuntimeEnvironment.getApplication(), AreaProvinceSelectorActivity.class);
+        ActivityController<AreaProvinceSelectorActivity> province = Robolectric.buildActivity(AreaProvinceSelectorActivity.class, toProvince).setup();
+        tapRow(province.get().findViewById(R.id.rcv_area_province_list), "广东省");
+        Intent toCity = shadowOf(province.get()).getNextStartedActivity();
+        ActivityController<AreaCitySelectorActivity> city = Robolectric.buildActivity(AreaCitySelectorActivity.class, toCity).setup();
+        tapRow(city.get().findViewById(R.id.rcv_area_city_list), "深圳市");
+        Intent toDistrict = shadowOf(city.get()).getNextStartedActivity();
+        AreaDistrictSelectorActivity district = start(toDistrict);
+        province.recreate();
+        city.recreate();
+        tapRow(district.findViewById(R.id.rcv_area_district_list), "南山区");
+        returnResult(city.get(), toDistrict, district);
+        returnResult(province.get(), toCity, city.get());
+        assertEquals("440000<->440300<->440305", shadowOf(province.get()).getResultIntent().getStringExtra("ids"));
+        assertEquals("广东省<->深圳市<->南山区", shadowOf(province.get()).getResultIntent().getStringExtra("names"));
     }
 
     private static WheelDatePicker findPicker(View view) {

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 
 import net.ralrivel.aeduui.widget.recyclerview.AeduSwipeAdapter;
 import net.ralrivel.aeduui.widget.recyclerview.AeduSwipeRecyclerView;
+import net.ralrivel.aeduui.widget.swipetoloadlayout.AeduUISwipeToLoadLayout;
 import net.ralrivel.crystal.R;
 import net.ralrivel.crystal.ServerTestBase;
 import net.ralrivel.crystal.main.view.MainActivity;
@@ -184,6 +185,20 @@ public class NoticeTest extends ServerTestBase {
                 server.store().remove("tasks", t[0]);
             }
         }
+    }
+
+    @Test
+    public void homeworkListOnOnePageSaysThereIsNoMore() throws Exception {
+        // the homework notices fit on one page: pulling up for more says there is none
+        signIn("student1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoticeListActivity.class);
+        intent.putExtra(NoticeFragment.MESSAGE_TYPE, 1);
+        NoticeListActivity list = start(intent);
+        AeduSwipeRecyclerView rv = list.findViewById(R.id.swipe_target);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+
+        ((AeduUISwipeToLoadLayout) list.findViewById(R.id.swip_notice_list)).setLoadingMore(true);
+        assertEquals("已无更多数据\n仅保留最近一个月的数据", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the task notice of a task by its name; the notice. */

@@ -1,6 +1,7 @@
 package net.ralrivel.crystal.settings;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -14,6 +15,7 @@ import net.ralrivel.crystal.modules.mine.view.WrittenOffTipActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -86,5 +88,15 @@ public class CancelAccountTest extends SettingsTestBase {
         assertNull(shadowOf(message).getNextStartedActivity());
         assertEquals("13800000007", student("stu7").get("validMobile").getAsString());
         assertEquals("newyear", student("stu7").get("userName").getAsString());
+    }
+
+    @Test
+    public void codeFieldOfTheBoundPhoneStaysAfterRotation() throws Exception {
+        // student2 (phone bound) opens the code screen and turns the device: the bound phone's code field still shows
+        signIn("student2");
+        Intent toMessage = new Intent(RuntimeEnvironment.getApplication(), WrittenOffMessageActivity.class).putExtra("mobile", "13800000002");
+        WrittenOffMessageActivity message = Robolectric.buildActivity(WrittenOffMessageActivity.class, toMessage).setup().recreate().get();
+        assertEquals(View.VISIBLE, message.findViewById(R.id.ll_message_hadMobileCode).getVisibility());
+        assertEquals(View.GONE, message.findViewById(R.id.ll_message_noMobile).getVisibility());
     }
 }

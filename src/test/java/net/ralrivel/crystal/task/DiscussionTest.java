@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import net.ralrivel.aeduui.widget.recyclerview.AeduRecyclerViewHeaderWrapper;
+import net.ralrivel.aeduui.widget.swipetoloadlayout.AeduUISwipeToLoadLayout;
 import net.ralrivel.crystal.R;
 import net.ralrivel.crystal.modules.task.view.TaskDetailFirstActivity;
 import net.ralrivel.crystal.modules.taskdiscuss.activity.TaskDiscussActivity;
@@ -209,6 +210,17 @@ public class DiscussionTest extends AnswerTestBase {
         pick(again, "猎豹队");
         shows(again, DR1);
         assertEquals("猎豹队", group(again));
+        assertFalse(texts(again.findViewById(R.id.swipe_target)).toString().contains(DR2));
+
+        // pulling to refresh 猎豹队 brings its new reply, not 飞鹰队's
+        JsonObject newer = reply(DR1).deepCopy();
+        newer.remove("id");
+        newer.addProperty("content", "北方冬天常在零下10℃以下。");
+        server.store().add("discussReplies", newer);
+        ((AeduUISwipeToLoadLayout) again.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        waitFor(() -> texts(again.findViewById(R.id.swipe_target)).toString().contains("北方冬天常在零下10℃以下。")
+                || texts(again.findViewById(R.id.swipe_target)).toString().contains(DR2));
+        assertTrue(texts(again.findViewById(R.id.swipe_target)).toString().contains("北方冬天常在零下10℃以下。"));
         assertFalse(texts(again.findViewById(R.id.swipe_target)).toString().contains(DR2));
     }
 

@@ -75,4 +75,15 @@ public class MicroClassTest extends TaskTestBase {
         assertTrue("stored " + stored(), stored() - before >= 175 && stored() - before <= 180);
         assertTrue(!lesson.isFinishing());
     }
+
+    @Test
+    public void thePlayersBackArrowReportsTheTimeAndCloses() throws Exception {
+        // the user watches a few seconds, then taps the player's own back arrow in portrait: time stored, screen closed
+        int before = stored();
+        TaskMicroClassActivity lesson = play();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        tap(lesson.findViewById(R.id.app_video_box), "\u2039");
+        waitFor(() -> stored() > before);
+        assertTrue(lesson.isFinishing());
+    }
 }

@@ -21,8 +21,10 @@ import net.ralrivel.crystal.modules.task.vo.UserTaskVO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -161,6 +163,26 @@ public class TaskListTest extends TaskTestBase {
         clickRow(list, R.id.swipe_target, names(list).indexOf("培优：有理数的加减"));
         assertEquals(TaskTrainDetailFirstActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void comingBackToAListTheFiltersLeftEmpty() throws Exception {
+        // the user opens a task and comes back, filters 语文 未完成 (the empty row), then leaves and returns: the screen stays
+        ActivityController<TaskListActivity> controller = Robolectric.buildActivity(TaskListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TaskListActivity.class)).setup();
+        TaskListActivity list = controller.get();
+        waitFor(() -> !((TextView) list.findViewById(R.id.tv_homeworkList_selectedYear)).getText().toString().isEmpty()
+                && rows(list) != null);
+        clickRow(list, R.id.swipe_target, 0);
+        controller.pause().resume();
+        waitFor(() -> requestsOnTheirWay() == 0);
+        pick(list, R.id.ll_task_subject, R.id.gv_pop_task_subject, 1);
+        pick(list, R.id.ll_task_state, R.id.lv_pop_task_state, 1);
+        controller.pause().resume();
+        waitFor(() -> requestsOnTheirWay() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows(list).size());
+        assertEquals(99, rows(list).get(0).getActivityTypeCode());
     }
 
 }

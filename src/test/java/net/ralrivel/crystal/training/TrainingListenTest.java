@@ -174,4 +174,17 @@ public class TrainingListenTest extends TrainingTestBase {
             assertTrue(fetch(url).contains("<h3>" + pages[i][2] + "</h3>"));
         }
     }
+
+    @Test
+    public void onlyPracticeOpensFromTheFirstStudySlot() throws Exception {
+        // a task with 练习 but no 学案: the first slot, relabelled 练习, opens the practice page
+        JsonObject task = newTask("task-train-lx");
+        task.getAsJsonObject("resource").addProperty("haveXueAn", false);
+        task.remove("xueAnUrl");
+        TrainingListenActivity listen = listen(detail("task-train-lx_stu1"), 420);
+        click(listen, R.id.ll_training_study_answer_content);
+        TrainingWebActivity page = start(next(listen));
+        assertEquals("练习", ((TextView) page.findViewById(R.id.tv_training_web_title)).getText().toString());
+        assertEquals(file("seed/lianxi.html"), shadowOf((WebView) page.findViewById(R.id.wb_training_web)).getLastLoadedUrl());
+    }
 }
