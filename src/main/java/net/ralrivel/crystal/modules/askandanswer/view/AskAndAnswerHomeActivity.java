@@ -316,10 +316,12 @@ public class AskAndAnswerHomeActivity extends BaseActivity<IAskAndAnswerHomeView
             }
             mChooseSubjectTv.setText(specialtyName);
             // Passing null keeps the current specialty data and reloads issues for the specialty
-            // code just returned by the ask screen.
+            // code just returned by the ask screen, from page 1 so the list is replaced.
+            mPageNo = 1;
             initSpecialtyIssueListVO(null);
         }
         if ((REQUESTCODE_DELETE_ISSUE == requestCode) && (RESULTCODE_DELETE_SUCC == resultCode)) {
+            mPageNo = 1;
             initSpecialtyIssueListVO(null);
         }
         if ((REQUESTCODE_DELETE_ISSUE == requestCode) && (RESULTCODE_PEEK_ISSUE == resultCode)) {
@@ -450,8 +452,8 @@ public class AskAndAnswerHomeActivity extends BaseActivity<IAskAndAnswerHomeView
         Map<String, Object> params = new HashMap<>(5);
         // A specialty code or class id left over from an earlier selection is kept. The first
         // specialty fills these in only when they are empty.
-        mSpecialtyCode = TextUtils.isEmpty(mSpecialtyCode) ? specialtyIssueListVO.getMobileSpecialtyKlassList().get(0).getSpecialtyCode() : mSpecialtyCode;
-        mStudentKlassId = TextUtils.isEmpty(mStudentKlassId) ? specialtyIssueListVO.getMobileSpecialtyKlassList().get(0).getKlassId() : mStudentKlassId;
+        mSpecialtyCode = TextUtils.isEmpty(mSpecialtyCode) && !mSpecialtyIssueListVO.getMobileSpecialtyKlassList().isEmpty() ? mSpecialtyIssueListVO.getMobileSpecialtyKlassList().get(0).getSpecialtyCode() : mSpecialtyCode;
+        mStudentKlassId = TextUtils.isEmpty(mStudentKlassId) && !mSpecialtyIssueListVO.getMobileSpecialtyKlassList().isEmpty() ? mSpecialtyIssueListVO.getMobileSpecialtyKlassList().get(0).getKlassId() : mStudentKlassId;
         params.put("specialtyCode", mSpecialtyCode);
         params.put("issueOrigin", mIssueOriginValue+"");
         params.put("academicYear", mAcademicYear);
@@ -504,13 +506,14 @@ public class AskAndAnswerHomeActivity extends BaseActivity<IAskAndAnswerHomeView
             AeduFaceLoadingDialog.show(mContext);
             Map<String, Object> params = new HashMap<>(2);
             params.put("academicYear", mAcademicYear);
-            params.put("id", mIssueListBean.getIssueList().get(position).getIssueId());
+            params.put("id", mAdapter.getData().get(position).getIssueId());
             getPresenter().deleteIssue(params);
     }
 
     @Override
     public void deleteIssueSucc() {
         AeduFaceLoadingDialog.dismiss();
+        mPageNo = 1;
         initSpecialtyIssueListVO(null);
     }
 
