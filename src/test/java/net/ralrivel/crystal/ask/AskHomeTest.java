@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 45: the questions of a class by school year and subject; deleting one's own. */
+/** The questions of a class by school year and subject; deleting one's own. */
 @RunWith(RobolectricTestRunner.class)
 public class AskHomeTest extends AskTestBase {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 46: asking a teacher with text, photos and a voice recording. */
+/** Asking a teacher with text, photos and a voice recording. */
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionTest extends AskTestBase {
 

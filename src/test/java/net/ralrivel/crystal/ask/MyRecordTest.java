@@ -23,7 +23,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 48: my collected questions and my activity log. */
+/** My collected questions and my activity log. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecordTest extends AskTestBase {
 

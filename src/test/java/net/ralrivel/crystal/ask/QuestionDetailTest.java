@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 47: reading the answers to a question, liking, collecting (偷学) and deleting it. */
+/** Reading the answers to a question, liking, collecting (偷学) and deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionDetailTest extends AskTestBase {
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 35: a subject's textbook version and its chapters. */
+/** A subject's textbook version and its chapters. */
 @RunWith(RobolectricTestRunner.class)
 public class ChaptersTest extends ExerciseTestBase {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36: a chapter's section map, the section's preview, practice at its levels and the result. */
+/** A chapter's section map, the section's preview, practice at its levels and the result. */
 @RunWith(RobolectricTestRunner.class)
 public class SectionPracticeTest extends ExerciseTestBase {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 37: a section's practice records, the grade card of one, and its analysis. */
+/** A section's practice records, the grade card of one, and its analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class SectionRecordTest extends ExerciseTestBase {
 

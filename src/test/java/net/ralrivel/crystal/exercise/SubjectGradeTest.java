@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 34: section practice by subject, for the student's grade or another one chosen. */
+/** Section practice by subject, for the student's grade or another one chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectGradeTest extends ExerciseTestBase {
 

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 and 15: the main screen with its four tabs, and the home tab. */
+/** The main screen with its four tabs, and the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends ServerTestBase {
 

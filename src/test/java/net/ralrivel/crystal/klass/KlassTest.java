@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 53 and 54: my class with rank, flowers, counts and the class switch; flower ranking, likes, teams, classmates, teachers. */
+/** My class with rank, flowers, counts and the class switch; flower ranking, likes, teams, classmates, teachers. */
 @RunWith(RobolectricTestRunner.class)
 public class KlassTest extends ServerTestBase {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3 (intro pages, then login) and job 13 (told the account logged in elsewhere). */
+/** The intro pages, then login; and being told the account logged in elsewhere. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest extends ServerTestBase {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: permissions, version check and update download; policy and age dialogs, again on the main screen. */
+/** Permissions, version check and update download; policy and age dialogs, again on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest extends ServerTestBase {
 

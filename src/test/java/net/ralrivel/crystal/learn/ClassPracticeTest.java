@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 32: the practice after a lesson, its result, and the check-in card. */
+/** The practice after a lesson, its result, and the check-in card. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassPracticeTest extends LearnTestBase {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: a course's lessons, a lesson's pre-class page, and its choice to listen or to practise. */
+/** A course's lessons, a lesson's pre-class page, and its choice to listen or to practise. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseLessonsTest extends LearnTestBase {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31: the lesson video (where it stopped, its end, the study record), its comments and a rating. */
+/** The lesson video (where it stopped, its end, the study record), its comments and a rating. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonVideoTest extends LearnTestBase {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 29: lessons by grade and subject, and a mobile bound when the chosen subject asks for one. */
+/** Lessons by grade and subject, and a mobile bound when the chosen subject asks for one. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonsBySubjectTest extends LearnTestBase {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: a lesson's practice records and the grade card of one of them. */
+/** A lesson's practice records and the grade card of one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeRecordTest extends LearnTestBase {
 

@@ -31,7 +31,7 @@ import java.util.Scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 9 to 12: school choice, first activation, new-year re-activation, binding a mobile. */
+/** School choice, first activation, new-year re-activation, binding a mobile. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationTest extends LoginTestBase {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 to 8: account login, one-tap login, SMS login, forgotten password; refused logins. */
+/** Account login, one-tap login, SMS login, forgotten password; refused logins. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends LoginTestBase {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4 (a saved session resumes at start) and job 13 (the session is taken by a login elsewhere). */
+/** A saved session resumes at start; and the session is taken by a login elsewhere. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest extends ServerTestBase {
 

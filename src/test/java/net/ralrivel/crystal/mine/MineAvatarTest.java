@@ -25,7 +25,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 55: changing my avatar from 个人信息: the permissions, the album, compressed and uploaded. */
+/** Changing my avatar from 个人信息: the permissions, the album, compressed and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class MineAvatarTest extends MineInfoTestBase {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 60: the flower history; the learning calendar and a day's record. */
+/** The flower history; the learning calendar and a day's record. */
 @RunWith(RobolectricTestRunner.class)
 public class MineCalendarTest extends MineInfoTestBase {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 57: My classes, from 个人信息's 班级 row, for teaching1 whose school teaches in teaching classes. */
+/** My classes, from 个人信息's 班级 row, for teaching1 whose school teaches in teaching classes. */
 @RunWith(RobolectricTestRunner.class)
 public class MineClassTest extends MineInfoTestBase {
 

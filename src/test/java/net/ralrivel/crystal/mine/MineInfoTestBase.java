@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Me screens (jobs 55 to 60): screens opened as the Mine tab opens them, dialogs and taps by their text. */
+/** Me screens: screens opened as the Mine tab opens them, dialogs and taps by their text. */
 abstract class MineInfoTestBase extends ServerTestBase {
 
     /** Starts a screen with the plain intent its caller builds. */

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 58: changing my password from 个人信息, then logging in again. */
+/** Changing my password from 个人信息, then logging in again. */
 @RunWith(RobolectricTestRunner.class)
 public class MinePasswordTest extends MineInfoTestBase {
 

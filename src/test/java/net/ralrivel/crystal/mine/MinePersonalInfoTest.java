@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 56: editing gender, birthday and region in 个人信息. */
+/** Editing gender, birthday and region in 个人信息. */
 @RunWith(RobolectricTestRunner.class)
 public class MinePersonalInfoTest extends MineInfoTestBase {
 

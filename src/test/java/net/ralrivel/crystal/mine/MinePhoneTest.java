@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 59: binding and changing my phone, from 个人信息's 101账号 row. */
+/** Binding and changing my phone, from 个人信息's 101账号 row. */
 @RunWith(RobolectricTestRunner.class)
 public class MinePhoneTest extends MineInfoTestBase {
 

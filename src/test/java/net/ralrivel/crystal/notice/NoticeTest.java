@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 51: the notice categories with their latest item, their lists and details. */
+/** The notice categories with their latest item, their lists and details. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest extends ServerTestBase {
 

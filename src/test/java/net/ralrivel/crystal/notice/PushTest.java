@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 52: the device token uploaded after the push bind; homework, message and forced-logout pushes. */
+/** The device token uploaded after the push bind; homework, message and forced-logout pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends ServerTestBase {
 

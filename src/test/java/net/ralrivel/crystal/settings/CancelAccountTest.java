@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 66: cancelling the account, with the agreement, the SMS code and the reasons. */
+/** Cancelling the account, with the agreement, the SMS code and the reasons. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelAccountTest extends SettingsTestBase {
 

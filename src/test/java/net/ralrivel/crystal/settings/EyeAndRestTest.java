@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 62: the eye-protection filter and the timed-rest reminder, with its alarm and tip screen. */
+/** The eye-protection filter and the timed-rest reminder, with its alarm and tip screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EyeAndRestTest extends SettingsTestBase {
 

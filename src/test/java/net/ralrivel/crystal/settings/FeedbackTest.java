@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 61: feedback from the 我的 tab, and privacy feedback from the settings; empty text refused. */
+/** Feedback from the 我的 tab, and privacy feedback from the settings; empty text refused. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest extends SettingsTestBase {
 

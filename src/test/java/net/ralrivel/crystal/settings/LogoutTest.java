@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 67: logging out from the settings goes back to the launcher, the session closed. */
+/** Logging out from the settings goes back to the launcher, the session closed. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest extends SettingsTestBase {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 63: the parent-control password, the daily limit, the change of the password, and the lock. */
+/** The parent-control password, the daily limit, the change of the password, and the lock. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentControlTest extends SettingsTestBase {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 65: the privacy policy, the legal terms, more, and the privacy settings. */
+/** The privacy policy, the legal terms, more, and the privacy settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyTest extends SettingsTestBase {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 64: Wi-Fi-only video, clearing the cache, the update check, about and introduction. */
+/** Wi-Fi-only video, clearing the cache, the update check, about and introduction. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends SettingsTestBase {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 49 and 50: the statistics per subject, and a subject's radar, PK, ranking and knowledge details. */
+/** The statistics per subject, and a subject's radar, PK, ranking and knowledge details. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyCountTest extends ServerTestBase {
 

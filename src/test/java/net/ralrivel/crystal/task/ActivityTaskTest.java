@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: an activity task answered with text and photos, or with a video, and reviewed. */
+/** An activity task answered with text and photos, or with a video, and reviewed. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityTaskTest extends AnswerTestBase {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 21: the group discussion of student1's group 飞鹰队 (task-dis): read, reply with photos, like,
+ * The group discussion of student1's group 飞鹰队 (task-dis): read, reply with photos, like,
  * delete one's own reply, switch group. A tall screen shows every reply of the list.
  */
 @RunWith(RobolectricTestRunner.class)

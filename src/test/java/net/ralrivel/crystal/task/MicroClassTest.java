@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: the micro-lesson video task reports the time it was watched. */
+/** The micro-lesson video task reports the time it was watched. */
 @RunWith(RobolectricTestRunner.class)
 public class MicroClassTest extends TaskTestBase {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.util.DataSource;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: the oral / offline homework note. */
+/** The oral / offline homework note. */
 @RunWith(RobolectricTestRunner.class)
 public class OralTest extends TaskTestBase {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18 and 19: waiting for the grade of a handed-in exercise, the score analysis. */
+/** Waiting for the grade of a handed-in exercise, the score analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest extends TaskTestBase {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: a resource task opens the viewer of its kind (document, image, video). */
+/** A resource task opens the viewer of its kind (document, image, video). */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceTest extends TaskTestBase {
 

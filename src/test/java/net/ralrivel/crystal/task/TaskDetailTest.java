@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the task detail with classmates' results, leading to the screen of the task type. */
+/** The task detail with classmates' results, leading to the screen of the task type. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailTest extends TaskTestBase {
 

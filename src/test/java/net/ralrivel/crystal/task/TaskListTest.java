@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the homework list by year, subject, state and month. */
+/** The homework list by year, subject, state and month. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListTest extends TaskTestBase {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 28: the sync test of a training task, taken on the paper page, and its reports. The page's own
+ * The sync test of a training task, taken on the paper page, and its reports. The page's own
  * script needs a browser: the test makes the page's calls through the screen's "Android" bridge.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25: the training task's detail with the classmates who finished it, and its start. */
+/** The training task's detail with the classmates who finished it, and its start. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingDetailTest extends TrainingTestBase {
 

@@ -34,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 26: the training video with its pop-up questions, the time watched and the study diary;
- * job 27: the study plan and practice pages of the study tab. A tall screen shows the whole diary.
+ * The training video with its pop-up questions, the time watched and the study diary;
+ * the study plan and practice pages of the study tab. A tall screen shows the whole diary.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 41: redoing a wrong question, its result, changing its cause, removing it. */
+/** Redoing a wrong question, its result, changing its cause, removing it. */
 @RunWith(RobolectricTestRunner.class)
 public class RedoWrongTopicTest extends WrongTopicsTestBase {
 

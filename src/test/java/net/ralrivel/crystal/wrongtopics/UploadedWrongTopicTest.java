@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 39 and 43: adding a wrong question by photo; viewing, re-classifying and deleting an upload. */
+/** Adding a wrong question by photo; viewing, re-classifying and deleting an upload. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadedWrongTopicTest extends WrongTopicsTestBase {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Jobs 38 and 40: the book's subjects and today's review; a subject's lists by academic year. */
+/** The book's subjects and today's review; a subject's lists by academic year. */
 @RunWith(RobolectricTestRunner.class)
 public class WrongTopicsBookTest extends WrongTopicsTestBase {
 

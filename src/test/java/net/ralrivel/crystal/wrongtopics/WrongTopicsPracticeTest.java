@@ -36,7 +36,7 @@ import static net.ralrivel.crystal.paper.PaperPage.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 42 and 44: similar-question practice; clearing a blind spot, its result, card, analysis and history. */
+/** Similar-question practice; clearing a blind spot, its result, card, analysis and history. */
 @RunWith(RobolectricTestRunner.class)
 public class WrongTopicsPracticeTest extends WrongTopicsTestBase {
 
