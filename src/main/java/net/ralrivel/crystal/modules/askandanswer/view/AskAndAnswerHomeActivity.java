@@ -214,7 +214,6 @@ public class AskAndAnswerHomeActivity extends BaseActivity<IAskAndAnswerHomeView
             @Override
             public void run() {
                 try {
-                    new Thread();
                     sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -240,7 +239,6 @@ public class AskAndAnswerHomeActivity extends BaseActivity<IAskAndAnswerHomeView
             @Override
             public void run() {
                 try {
-                    new Thread();
                     sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
