@@ -89,14 +89,14 @@ public interface ITaskDiscussMorePresenter extends IAeduMvpPresenter<ITaskDiscus
     String getDicussTopicId();
 
     /**
-     * 设置 pageSize
+     * 设置 pageNo
      */
-    void setPageSize(int pageSize);
+    void setPageNo(int pageNo);
 
     /**
-     * 获取 pageSize
+     * 获取 pageNo
      */
-    int getPageSize();
+    int getPageNo();
 
     /**
      * 记录是否删除

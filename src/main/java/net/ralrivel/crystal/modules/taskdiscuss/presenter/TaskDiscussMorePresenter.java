@@ -32,10 +32,10 @@ public class TaskDiscussMorePresenter extends AeduBasePresenter<ITaskDiscussDeta
     private String userTaskId;
     //列表默认-1
     private static int TOPICDEFAULTPOSITION = -1;
-    //初始化pageSize
-    private int pageSize = 1;
     //初始pageNo
-    private int pageNo = 10;
+    private int pageNo = 1;
+    //初始化pageSize
+    private int pageSize = 10;
     /**
      * Passed to the view together with the reply list. Refresh sets it to true and load-more sets
      * it to false.
@@ -85,11 +85,10 @@ public class TaskDiscussMorePresenter extends AeduBasePresenter<ITaskDiscussDeta
         getView().showRefreshLoading();
         Map<String, String> paramsMap = new HashMap<>(1);
         paramsMap.put("replyId", replyId);
-        // The pageSize field counts pages and is pre-incremented before it is sent as pageNo, while
-        // the pageNo field holds the page size. Starting from 1, the first load-more requests page
-        // 2 with 10 items, and the next page 3, until setPageSize resets the counter.
-        paramsMap.put("pageNo", String.valueOf(++pageSize));
-        paramsMap.put("pageSize", String.valueOf(pageNo));
+        // pageNo is pre-incremented before it is sent. Starting from 1, the first load-more requests
+        // page 2 with 10 items, and the next page 3, until setPageNo resets the counter.
+        paramsMap.put("pageNo", String.valueOf(++pageNo));
+        paramsMap.put("pageSize", String.valueOf(pageSize));
         isRefreshFlag = false;
         getModel().requestDiscussDetailData(paramsMap, new TaskDiscussDetailRefreshOrLoadMoreCallBack());
     }
@@ -162,14 +161,14 @@ public class TaskDiscussMorePresenter extends AeduBasePresenter<ITaskDiscussDeta
     }
 
     @Override
-    public void setPageSize(int pageSize) {
+    public void setPageNo(int pageNo) {
         // Writes the page counter of this presenter instance.
-        this.pageSize = pageSize;
+        this.pageNo = pageNo;
     }
 
     @Override
-    public int getPageSize() {
-        return pageSize;
+    public int getPageNo() {
+        return pageNo;
     }
 
     @Override
