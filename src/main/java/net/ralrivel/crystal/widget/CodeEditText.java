@@ -45,14 +45,13 @@ public class CodeEditText extends AppCompatEditText {
 
     private void init(@NonNull Context context, @Nullable AttributeSet attrs){
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CodeEditText);
-        // indices into R.styleable.CodeEditText
-        mMaxLength = typedArray.getInt(3, 4);
-        mStrokeHeight = typedArray.getDimensionPixelOffset(2, 0);
-        mStrokeWidth = typedArray.getDimensionPixelOffset(6, 0);
-        mStrokePadding = typedArray.getDimensionPixelOffset(4, 0);
-        mStrokeDrawable = typedArray.getDrawable(0);
-        mTextSize = typedArray.getDimensionPixelSize(5, 0);
-        mTextColor = typedArray.getColor(1, Color.BLACK);
+        mMaxLength = typedArray.getInt(R.styleable.CodeEditText_codeStrokeLength, 4);
+        mStrokeHeight = typedArray.getDimensionPixelOffset(R.styleable.CodeEditText_codeStrokeHeight, 0);
+        mStrokeWidth = typedArray.getDimensionPixelOffset(R.styleable.CodeEditText_codeStrokeWidth, 0);
+        mStrokePadding = typedArray.getDimensionPixelOffset(R.styleable.CodeEditText_codeStrokePadding, 0);
+        mStrokeDrawable = typedArray.getDrawable(R.styleable.CodeEditText_codeStrokeDrawable);
+        mTextSize = typedArray.getDimensionPixelSize(R.styleable.CodeEditText_codeStrokeTextSize, 0);
+        mTextColor = typedArray.getColor(R.styleable.CodeEditText_codeStrokeFontColor, Color.BLACK);
         typedArray.recycle();
 
         // validation parameters

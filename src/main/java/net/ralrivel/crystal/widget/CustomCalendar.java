@@ -84,71 +84,68 @@ public class CustomCalendar extends View {
 
     public CustomCalendar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // The numbers passed to the getters below are positions in R.styleable.CustomCalendar, so
-        // adding, removing or reordering attributes in that styleable shifts every index and
-        // silently reads the wrong attribute.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomCalendar, defStyle, 0);
 
 
         //月的背景颜色
-        mBgMonth = a.getColor(1, 0);
+        mBgMonth = a.getColor(R.styleable.CustomCalendar_ccBgMonth, 0);
 
-        mBgWeek = a.getColor(3, 0); //星期的背景颜色
+        mBgWeek = a.getColor(R.styleable.CustomCalendar_ccBgWeek, 0); //星期的背景颜色
 
 
-        mBgDay = a.getColor(0, 0);  //日期的背景颜色
+        mBgDay = a.getColor(R.styleable.CustomCalendar_ccBgDay, 0);  //日期的背景颜色
 
-        mBgPre = a.getColor(2, 0); //预习率的背景颜色
+        mBgPre = a.getColor(R.styleable.CustomCalendar_ccBgPre, 0); //预习率的背景颜色
 
-        mTextColorMonth = a.getColor(21, Color.parseColor("#ffffffff"));
+        mTextColorMonth = a.getColor(R.styleable.CustomCalendar_ccTextColorMonth, Color.parseColor("#ffffffff"));
 
         //文字大小
-        mTextSizeMonth = a.getDimension(28, Res.getDimensionPixelSize(R.dimen.sp15));
+        mTextSizeMonth = a.getDimension(R.styleable.CustomCalendar_ccTextSizeMonth, Res.getDimensionPixelSize(R.dimen.sp15));
 
         //月份文字的纵向偏移
-        mMonthSpac = a.getDimension(16, Res.getDimensionPixelSize(R.dimen.dp15));
+        mMonthSpac = a.getDimension(R.styleable.CustomCalendar_ccMonthSpac, Res.getDimensionPixelSize(R.dimen.dp15));
 
-        mTextColorWeek = a.getColor(24, Color.parseColor("#ffffeed5"));
+        mTextColorWeek = a.getColor(R.styleable.CustomCalendar_ccTextColorWeek, Color.parseColor("#ffffeed5"));
 
-        mTextSizeWeek = a.getDimension(30, Res.getDimensionPixelSize(R.dimen.sp13));
+        mTextSizeWeek = a.getDimension(R.styleable.CustomCalendar_ccTextSizeWeek, Res.getDimensionPixelSize(R.dimen.sp13));
 
-        mTextColorDay = a.getColor(20, Color.parseColor("#ff444444"));
-        mTextSizeDay = a.getDimension(27, Res.getDimensionPixelSize(R.dimen.sp15));
+        mTextColorDay = a.getColor(R.styleable.CustomCalendar_ccTextColorDay, Color.parseColor("#ff444444"));
+        mTextSizeDay = a.getDimension(R.styleable.CustomCalendar_ccTextSizeDay, Res.getDimensionPixelSize(R.dimen.sp15));
 
-        mTextColorPreFinish = a.getColor(22, Color.BLUE);
+        mTextColorPreFinish = a.getColor(R.styleable.CustomCalendar_ccTextColorPreFinish, Color.BLUE);
 
-        mTextColorPreUnFinish = a.getColor(23, Color.BLUE);
+        mTextColorPreUnFinish = a.getColor(R.styleable.CustomCalendar_ccTextColorPreUnFinish, Color.BLUE);
 
-        mTextSizePre = a.getDimension(29, Res.getDimensionPixelSize(R.dimen.sp10));
+        mTextSizePre = a.getDimension(R.styleable.CustomCalendar_ccTextSizePre, Res.getDimensionPixelSize(R.dimen.sp10));
 
-        mSelectTextColor = a.getColor(19, Color.WHITE);
+        mSelectTextColor = a.getColor(R.styleable.CustomCalendar_ccSelectTextColor, Color.WHITE);
 
-        mCurrentBg = a.getColor(4, Color.GRAY);
+        mCurrentBg = a.getColor(R.styleable.CustomCalendar_ccCurrentBg, Color.GRAY);
 
 
-        mMonthMarTop = a.getDimension(12, Res.getDimensionPixelSize(R.dimen.dp43));
+        mMonthMarTop = a.getDimension(R.styleable.CustomCalendar_ccMonthMarTop, Res.getDimensionPixelSize(R.dimen.dp43));
         //星期属性
-        mWeekMarTop = a.getDimension(33, Res.getDimensionPixelSize(R.dimen.dp11));
-        mWeekMarBottom = a.getDimension(32, Res.getDimensionPixelSize(R.dimen.dp11));
+        mWeekMarTop = a.getDimension(R.styleable.CustomCalendar_ccWeekMarTop, Res.getDimensionPixelSize(R.dimen.dp11));
+        mWeekMarBottom = a.getDimension(R.styleable.CustomCalendar_ccWeekMarBottom, Res.getDimensionPixelSize(R.dimen.dp11));
         //日期属性
-        mDayMarTop = a.getDimension(8, Res.getDimensionPixelSize(R.dimen.dp10));
-        mDayMarBottom = a.getDimension(7, Res.getDimensionPixelSize(R.dimen.dp10));
+        mDayMarTop = a.getDimension(R.styleable.CustomCalendar_ccDayMarTop, Res.getDimensionPixelSize(R.dimen.dp10));
+        mDayMarBottom = a.getDimension(R.styleable.CustomCalendar_ccDayMarBottom, Res.getDimensionPixelSize(R.dimen.dp10));
 
-        mMargin = a.getDimension(11, Res.getDimensionPixelSize(R.dimen.dp20));
+        mMargin = a.getDimension(R.styleable.CustomCalendar_ccMargin, Res.getDimensionPixelSize(R.dimen.dp20));
 
 
         //文字说明位置
 
-        mTextExplainMarTop = a.getDimension(26, Res.getDimensionPixelSize(R.dimen.dp40));
-        mTextExplainMarLet = a.getDimension(25, Res.getDimensionPixelSize(R.dimen.dp40));
-        mExplainColor = a.getColor(9, Color.parseColor("#aeaeae"));
+        mTextExplainMarTop = a.getDimension(R.styleable.CustomCalendar_ccTextExplainMarTop, Res.getDimensionPixelSize(R.dimen.dp40));
+        mTextExplainMarLet = a.getDimension(R.styleable.CustomCalendar_ccTextExplainMarLeft, Res.getDimensionPixelSize(R.dimen.dp40));
+        mExplainColor = a.getColor(R.styleable.CustomCalendar_ccExplainColor, Color.parseColor("#aeaeae"));
 
 
         // The dash array comes from an integer-array resource and is converted to floats; any
         // failure falls back to four dp1 segments.
         try {
             //虚线的间距
-            int dashPathId = a.getResourceId(5, R.array.customCalendar_currentDay_bg_DashPath);
+            int dashPathId = a.getResourceId(R.styleable.CustomCalendar_ccCurrentBgDashPath, R.array.customCalendar_currentDay_bg_DashPath);
             int[] arr = getResources().getIntArray(dashPathId);
             mCurrentBgDashPath = new float[arr.length];
             for (int i = 0; i < arr.length; i++) {
@@ -158,19 +155,19 @@ public class CustomCalendar extends View {
             e.printStackTrace();
             mCurrentBgDashPath = new float[]{Res.getDimensionPixelSize(R.dimen.dp1), Res.getDimensionPixelSize(R.dimen.dp1), Res.getDimensionPixelSize(R.dimen.dp1), Res.getDimensionPixelSize(R.dimen.dp1)};
         }
-        mSelectBg = a.getColor(17, Color.parseColor("#fff2b053"));
+        mSelectBg = a.getColor(R.styleable.CustomCalendar_ccSelectBg, Color.parseColor("#fff2b053"));
 
         //选中标记的半径
-        mSelectRadius = a.getDimension(18, Res.getDimensionPixelSize(R.dimen.dp15));
+        mSelectRadius = a.getDimension(R.styleable.CustomCalendar_ccSelectRadius, Res.getDimensionPixelSize(R.dimen.dp15));
 
         //今天背景的边线宽度
-        mCurrentBgStrokeWidth = a.getDimension(6, Res.getDimensionPixelSize(R.dimen.dp1));
+        mCurrentBgStrokeWidth = a.getDimension(R.styleable.CustomCalendar_ccCurrentBgStrokeWidth, Res.getDimensionPixelSize(R.dimen.dp1));
 
         //行间距
-        mLineSpac = a.getDimension(10, Res.getDimensionPixelSize(R.dimen.dp3));
+        mLineSpac = a.getDimension(R.styleable.CustomCalendar_ccLineSpac, Res.getDimensionPixelSize(R.dimen.dp3));
 
         //日期和预习率的间距
-        mTextSpac = a.getDimension(31, Res.getDimensionPixelSize(R.dimen.dp3));
+        mTextSpac = a.getDimension(R.styleable.CustomCalendar_ccTextSpac, Res.getDimensionPixelSize(R.dimen.dp3));
 
         //回收TypedArray，以便后面重用。在调用这个函数后，你就不能再使用这个TypedArray。
         a.recycle();

@@ -41,24 +41,22 @@ public class CustomBackgroundProgress extends View {
         super(context, attrs);
         this.context = context;
         TypedArray attributeSet = context.obtainStyledAttributes(attrs, R.styleable.CustomBackgroundProgress);
-        // Attributes are read by styleable index: 0 drawable, 1 direction, 2 track color, 3 fill
-        // color, 4 text size (16 px if unset).
-        firstColor = attributeSet.getColor(2,0xFFF);
-        secondColor = attributeSet.getColor(3,0xFFF);
-        mTextSize = attributeSet.getDimensionPixelSize(4,16);
-        mBackgroundDrable=attributeSet.getDrawable(0);
-        mDirctly=attributeSet.getString(1);
+        firstColor = attributeSet.getColor(R.styleable.CustomBackgroundProgress_cbpFirstColor,0xFFF);
+        secondColor = attributeSet.getColor(R.styleable.CustomBackgroundProgress_cbpSecondColor,0xFFF);
+        mTextSize = attributeSet.getDimensionPixelSize(R.styleable.CustomBackgroundProgress_cbpTextSize,16);
+        mBackgroundDrable=attributeSet.getDrawable(R.styleable.CustomBackgroundProgress_cbpBackground);
+        mDirctly=attributeSet.getString(R.styleable.CustomBackgroundProgress_cbpDirection);
     }
 
     public CustomBackgroundProgress(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         TypedArray attributeSet = context.obtainStyledAttributes(attrs, R.styleable.CustomBackgroundProgress);
-        firstColor = attributeSet.getColor(2,0xFFF);
-        secondColor = attributeSet.getColor(3,0xFFF);
-        mTextSize = attributeSet.getDimensionPixelSize(4,16);
-        mBackgroundDrable=attributeSet.getDrawable(0);
-        mDirctly=attributeSet.getString(1);
+        firstColor = attributeSet.getColor(R.styleable.CustomBackgroundProgress_cbpFirstColor,0xFFF);
+        secondColor = attributeSet.getColor(R.styleable.CustomBackgroundProgress_cbpSecondColor,0xFFF);
+        mTextSize = attributeSet.getDimensionPixelSize(R.styleable.CustomBackgroundProgress_cbpTextSize,16);
+        mBackgroundDrable=attributeSet.getDrawable(R.styleable.CustomBackgroundProgress_cbpBackground);
+        mDirctly=attributeSet.getString(R.styleable.CustomBackgroundProgress_cbpDirection);
     }
 
     @Override
