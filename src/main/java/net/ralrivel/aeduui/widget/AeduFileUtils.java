@@ -32,7 +32,6 @@ public class AeduFileUtils {
      * @param context
      */
     public static File getCacheDir(Context context, String subDir) {
-        context.getPackageName();
         // A null or empty subDir falls back to "temporary_files".
         subDir = TextUtils.isEmpty(subDir) ? defaultDirName : subDir;
         File cacheDirPath = context.getCacheDir();

@@ -131,9 +131,6 @@ public abstract class WebBaseActivity<V extends IAeduMvpView,P extends IAeduMvpP
             return;
         }
 
-        getWindow().getDecorView();
-
-
         FrameLayout decor = (FrameLayout)getWindow().getDecorView();
 
         fullscreenContainer = new FullscreenHolder(WebBaseActivity.this);

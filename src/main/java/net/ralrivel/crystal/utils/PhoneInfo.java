@@ -123,9 +123,6 @@ public class PhoneInfo {
      */
     public static String getModel(Context context) {
 
-        TelephonyManager telephonyManager = (TelephonyManager) context
-                .getSystemService(Context.TELEPHONY_SERVICE);
-
         return Build.MODEL;
 
     }
@@ -137,9 +134,6 @@ public class PhoneInfo {
      * @return
      */
     public static String getFrimware(Context context) {
-
-        TelephonyManager telephonyManager = (TelephonyManager) context
-                .getSystemService(Context.TELEPHONY_SERVICE);
 
         return Build.VERSION.RELEASE;
 

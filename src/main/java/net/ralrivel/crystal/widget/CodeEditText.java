@@ -139,13 +139,11 @@ public class CodeEditText extends AppCompatEditText {
             canvas.translate(offset, 0);
         }
         canvas.restoreToCount(restoreCount);
-        canvas.translate(0, 0);
     }
 
     private void drawText(Canvas canvas){
 
         int restoreCount = canvas.getSaveCount();
-        canvas.translate(0, 0);
         int length = getEditableText().length();
         for (int i = 0; i < length; i++)
         {

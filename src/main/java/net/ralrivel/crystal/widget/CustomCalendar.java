@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -418,7 +417,6 @@ public class CustomCalendar extends View {
         mPaint.setTextSize(mTextSizeDay);
         float fontLeading = FontUtil.getFontLeading(mPaint);   //数字居中校正Y
         mPaint.setTextSize(mTextSizePre);
-        FontUtil.getFontLeading(mPaint);
 
         //绘图块绘制参数
         for (int column = 0; column < lineCount; column++) {      // column循环的是 列
@@ -616,10 +614,6 @@ public class CustomCalendar extends View {
      * This does not call invalidate, so the new marks appear only after the next redraw.
      */
     public void setSelect(MineCalendarVO.DayStateObj dayState) {
-
-        mEmptyHeartList = new ArrayList();
-
-        mFullHeartList = new ArrayList();
 
         mEmptyHeartList = dayState.getHasNotDayMarkList();
 
