@@ -3,6 +3,7 @@ package net.ralrivel.crystal.widget;
 import android.content.Context;
 import android.support.v4.widget.PopupWindowCompat;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -17,7 +18,7 @@ public class ListPopupWindow extends PopupWindow {
         setContentView(mListView);
         // This goes through PopupWindowCompat so the layout type is applied on all API levels the
         // support library covers.
-        PopupWindowCompat.setWindowLayoutType(this, 1002);
+        PopupWindowCompat.setWindowLayoutType(this, WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL);
     }
 
     public void setAdapter(ListAdapter adapter) {
