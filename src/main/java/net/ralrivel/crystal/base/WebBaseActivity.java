@@ -362,7 +362,7 @@ public abstract class WebBaseActivity<V extends IAeduMvpView,P extends IAeduMvpP
     @JavascriptInterface
     public final void post(final int which, final String url, String json, final String callback) {
 
-        Map<String, String> param = (Map<String, String>) GsonUtil.fromJson(json, new TypeToken<Map<String, String>>() {
+        Map<String, String> param = GsonUtil.fromJson(json, new TypeToken<Map<String, String>>() {
         }.getType());
         if (TextUtils.isEmpty(academicYear)) {
             academicYear = "" + CrystalContext.getInstance().getLoginInfo().getStudent().getAcademicYear();

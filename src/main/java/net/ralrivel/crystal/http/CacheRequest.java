@@ -96,7 +96,7 @@ public class CacheRequest<T> {
      * @return
      */
     private CacheRequest<T>.Result getResultFromLocalDB() {
-        HttpCache entity = (HttpCache) DaoSessionProvider.getDaoSession().getHttpCacheDao().queryBuilder().where(HttpCacheDao.Properties.CacheKey.eq(cacheKey)).unique();
+        HttpCache entity = DaoSessionProvider.getDaoSession().getHttpCacheDao().queryBuilder().where(HttpCacheDao.Properties.CacheKey.eq(cacheKey)).unique();
         Date date = new Date();
         if (entity == null) {
             cacheResult = null;
