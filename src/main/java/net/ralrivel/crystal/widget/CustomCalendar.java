@@ -290,9 +290,9 @@ public class CustomCalendar extends View {
     //绘制底部的图例说明
     private void drawTextExplain(Canvas canvas) {
         mPaint.setTextSize(Res.getDimensionPixelSize(R.dimen.sp13));
-        // This is the width of "1" at this size, halved below to centre the single digit in each
-        // legend circle.
-        int textHeight = (int) FontUtil.getFontlength(mPaint, "1");
+        // The width of "1" at this size. Half of it centres each legend digit in its circle and
+        // also serves as the downward baseline offset of the legend texts.
+        int digitWidth = (int) FontUtil.getFontlength(mPaint, "1");
 
         float decline = Res.getDimensionPixelSize(R.dimen.dp25);
 
@@ -301,10 +301,10 @@ public class CustomCalendar extends View {
         mPaint.setColor(mSelectTextColor);   //白色
         bgPaint.setColor(mSelectBg);         //黄色
         canvas.drawCircle(mTextExplainMarLet, getHeight() + mTextExplainMarTop, circleRadius, bgPaint);     //已打卡，实心
-        canvas.drawText("1", mTextExplainMarLet - textHeight / 2, getHeight() + mTextExplainMarTop + textHeight / 2, mPaint);
+        canvas.drawText("1", mTextExplainMarLet - digitWidth / 2, getHeight() + mTextExplainMarTop + digitWidth / 2, mPaint);
 
         mPaint.setColor(mExplainColor);    //灰色说明文字
-        canvas.drawText("已打卡", mTextExplainMarLet + Res.getDimensionPixelSize(R.dimen.dp10) + circleRadius, getHeight() + mTextExplainMarTop + textHeight / 2, mPaint);
+        canvas.drawText("已打卡", mTextExplainMarLet + Res.getDimensionPixelSize(R.dimen.dp10) + circleRadius, getHeight() + mTextExplainMarTop + digitWidth / 2, mPaint);
 
         mPaint.setColor(mTextColorDay);   //黑色
         bgPaint.setColor(mSelectBg);      //黄色
@@ -313,17 +313,17 @@ public class CustomCalendar extends View {
         bgPaint.setStyle(Paint.Style.STROKE);    //空心画笔
         bgPaint.setStrokeWidth(mCurrentBgStrokeWidth);
         canvas.drawCircle(getWidth() / 2 - decline, getHeight() + mTextExplainMarTop, circleRadius, bgPaint);     //未打卡，空心
-        canvas.drawText("2", getWidth() / 2 - decline - textHeight / 2, getHeight() + mTextExplainMarTop + textHeight / 2, mPaint);
+        canvas.drawText("2", getWidth() / 2 - decline - digitWidth / 2, getHeight() + mTextExplainMarTop + digitWidth / 2, mPaint);
 
         mPaint.setColor(mExplainColor);     //灰色说明文字
-        canvas.drawText("未打卡", getWidth() / 2 - decline + Res.getDimensionPixelSize(R.dimen.dp10) + circleRadius, getHeight() + mTextExplainMarTop + textHeight / 2, mPaint);
+        canvas.drawText("未打卡", getWidth() / 2 - decline + Res.getDimensionPixelSize(R.dimen.dp10) + circleRadius, getHeight() + mTextExplainMarTop + digitWidth / 2, mPaint);
 
         //无背景              //黑色
         mPaint.setColor(mTextColorDay);
-        canvas.drawText("3", getWidth() + textHeight / 2 - mTextExplainMarLet * 2 - decline, getHeight() + mTextExplainMarTop + textHeight / 2, mPaint);    //未学习
+        canvas.drawText("3", getWidth() + digitWidth / 2 - mTextExplainMarLet * 2 - decline, getHeight() + mTextExplainMarTop + digitWidth / 2, mPaint);    //未学习
 
         mPaint.setColor(mExplainColor);     //灰色说明文字
-        canvas.drawText("未学习", getWidth() - mTextExplainMarLet * 2 - decline + Res.getDimensionPixelSize(R.dimen.dp10) + circleRadius, getHeight() + mTextExplainMarTop + textHeight / 2, mPaint);
+        canvas.drawText("未学习", getWidth() - mTextExplainMarLet * 2 - decline + Res.getDimensionPixelSize(R.dimen.dp10) + circleRadius, getHeight() + mTextExplainMarTop + digitWidth / 2, mPaint);
 
         //恢复原样
         bgPaint.setPathEffect(null);
@@ -379,22 +379,21 @@ public class CustomCalendar extends View {
     //总共几行，分别绘制
     private void drawDayAndPre(Canvas canvas) {
 
-        // Despite its name, x holds the top Y of the current row; every row after the first moves
-        // down by oneHeight.
-        float x = titleHeight + weekHeight + mWeekMarBottom + mDayMarTop;
+        // Every row after the first moves down by oneHeight.
+        float rowTop = titleHeight + weekHeight + mWeekMarBottom + mDayMarTop;
         for (int i = 0; i < lineNum; i++) {  //循环的是 行//计算y坐标
 
             if (i == 0) {    //第一行
-                drawDayAndPre(canvas, x, firstLineNum, 0, firstIndex);
+                drawDayAndPre(canvas, rowTop, firstLineNum, 0, firstIndex);
             }    // 最后一行
             else if (i == lineNum - 1) {
-                x += oneHeight;   //     Y坐标   //列数           //从第几个开始
+                rowTop += oneHeight;   //     Y坐标   //列数           //从第几个开始
                 // startDay is the number of days before this row. For example, with firstLineNum
                 // 2, row index 2 starts after 2 + 7 = 9 days, so its first cell is 10.
-                drawDayAndPre(canvas, x, lastLineNum, firstLineNum + (i - 1) * 7, 0);
+                drawDayAndPre(canvas, rowTop, lastLineNum, firstLineNum + (i - 1) * 7, 0);
             } else {      //中间行//标准7列
-                x += oneHeight;
-                drawDayAndPre(canvas, x, 7, firstLineNum + (i - 1) * 7, 0);
+                rowTop += oneHeight;
+                drawDayAndPre(canvas, rowTop, 7, firstLineNum + (i - 1) * 7, 0);
             }
         }
     }

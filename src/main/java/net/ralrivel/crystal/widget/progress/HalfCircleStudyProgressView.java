@@ -369,12 +369,12 @@ public class HalfCircleStudyProgressView extends View {
         canvas.drawText(text, textRect.centerX(), baseline, textPaint);
     }
 
-    private void drawArc(Canvas canvas, int color, float width, RectF rect, float startAngle, float endAngle, Paint paint) {
+    private void drawArc(Canvas canvas, int color, float width, RectF rect, float startAngle, float sweepAngle, Paint paint) {
         paint.setColor(color);
         paint.setStrokeWidth(width);
         paint.setStyle(Paint.Style.STROKE);
         // The fifth argument is the sweep angle, measured from startAngle.
-        canvas.drawArc(rect, startAngle, endAngle, false, paint);
+        canvas.drawArc(rect, startAngle, sweepAngle, false, paint);
     }
 
     private void initVars(int contentWidth, int contentHeight) {
