@@ -160,32 +160,32 @@ public class AeduFileUtils {
     }
 
     public static boolean isSDCardFreeAvailable(long size) {
-        boolean canShowEffect = true;
+        boolean enoughSpace = true;
         String sdState = Environment.getExternalStorageState();
         if (sdState.equals(Environment.MEDIA_MOUNTED)) {
             //can read and write
             Long sdFreeSpace = Long.valueOf(getSDFreeSize());
             // Free space equal to size still counts as enough.
             if (sdFreeSpace.compareTo(size) < 0) {
-                canShowEffect = false;
+                enoughSpace = false;
             }
         } else {
             // Storage that is not mounted counts as not enough space.
-            canShowEffect = false;
+            enoughSpace = false;
         }
 
-        return canShowEffect;
+        return enoughSpace;
     }
 
     public static boolean isFileDirsAvailable(Context context, long size) {
-        boolean canShowEffect = true;
+        boolean enoughSpace = true;
         Long dirsFreeSpace = Long.valueOf(getDirsFreeSize(context));
 
         if (dirsFreeSpace.compareTo(size) < 0) {
-            canShowEffect = false;
+            enoughSpace = false;
         }
 
-        return canShowEffect;
+        return enoughSpace;
     }
 
     /**

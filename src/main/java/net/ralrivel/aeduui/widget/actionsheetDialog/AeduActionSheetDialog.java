@@ -166,14 +166,14 @@ public class AeduActionSheetDialog {
     public enum SheetItemColor {
         Orange("#FF8A00");
 
-        private final String name;
+        private final String colorHex;
 
-        SheetItemColor(String name) {
-            this.name = name;
+        SheetItemColor(String colorHex) {
+            this.colorHex = colorHex;
         }
 
         public int getColor() {
-            return Color.parseColor(name);
+            return Color.parseColor(colorHex);
         }
     }
 }
