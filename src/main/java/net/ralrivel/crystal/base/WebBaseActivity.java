@@ -265,7 +265,7 @@ public abstract class WebBaseActivity<V extends IAeduMvpView,P extends IAeduMvpP
 
     //=================以下是从js传回来的消息========================
 
-    private void setTitle1(CharSequence title) {
+    private void superSetTitle(CharSequence title) {
         super.setTitle(title);
     }
 
@@ -278,7 +278,7 @@ public abstract class WebBaseActivity<V extends IAeduMvpView,P extends IAeduMvpP
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                setTitle1(title);
+                superSetTitle(title);
             }
         });
     }
@@ -369,9 +369,7 @@ public abstract class WebBaseActivity<V extends IAeduMvpView,P extends IAeduMvpP
         }
         param.put("academicYear", academicYear);
 
-
-        final Map<String, String> param2 = param;
-        post(url, param2, new CommonCallback<ResponseJsonString>() {
+        post(url, param, new CommonCallback<ResponseJsonString>() {
             @Override
             public void onResponse(Response<ResponseJsonString> response) {
                 String[] callbackArray = getCallback(callback);
@@ -383,8 +381,8 @@ public abstract class WebBaseActivity<V extends IAeduMvpView,P extends IAeduMvpP
 
                 //修改作业往外抛变量
                 if(url.equals("mobile/errorquestion/changeWrongType.do")){
-                    String questionId=param2.get("questionId");
-                    int wrongType=Integer.valueOf(param2.get("wrongType"));
+                    String questionId=param.get("questionId");
+                    int wrongType=Integer.valueOf(param.get("wrongType"));
 
                     Intent intent = new Intent(WrongTopicsListOtsFragment.class.getName());
                     intent.putExtra("questionId", questionId);

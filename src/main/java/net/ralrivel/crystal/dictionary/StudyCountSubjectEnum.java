@@ -76,7 +76,7 @@ public enum StudyCountSubjectEnum {
      * @return 图标资源id
      */
     public static int parse(String subjectName, String subjectId, int flag) {
-        int name = Chinese.getValue();
+        int iconRes = Chinese.getValue();
         // 科目id为38时为书法
         if (subjectId.equals("38")) {
             return flag == 0 ? Calligraphy_Ash.getValue() : Calligraphy.getValue();
@@ -85,44 +85,44 @@ public enum StudyCountSubjectEnum {
         // any other flag gives the coloured one.
         switch (subjectName) {
             case "语文":
-                name = flag == 0 ? Chinese_Ash.getValue() : Chinese.getValue();
+                iconRes = flag == 0 ? Chinese_Ash.getValue() : Chinese.getValue();
                 break;
             case "数学":
-                name = flag == 0 ? Math_Ash.getValue() : Math.getValue();
+                iconRes = flag == 0 ? Math_Ash.getValue() : Math.getValue();
                 break;
             case "英语":
-                name = flag == 0 ? English_Ash.getValue() : English.getValue();
+                iconRes = flag == 0 ? English_Ash.getValue() : English.getValue();
                 break;
             case "物理":
-                name = flag == 0 ? Physics_Ash.getValue() : Physics.getValue();
+                iconRes = flag == 0 ? Physics_Ash.getValue() : Physics.getValue();
                 break;
             case "化学":
-                name = flag == 0 ? Chemistry_Ash.getValue() : Chemistry.getValue();
+                iconRes = flag == 0 ? Chemistry_Ash.getValue() : Chemistry.getValue();
                 break;
             case "生物":
-                name = flag == 0 ? Biology_Ash.getValue() : Biology.getValue();
+                iconRes = flag == 0 ? Biology_Ash.getValue() : Biology.getValue();
                 break;
             case "地理":
-                name = flag == 0 ? Geography_Ash.getValue() : Geography.getValue();
+                iconRes = flag == 0 ? Geography_Ash.getValue() : Geography.getValue();
                 break;
             case "历史":
-                name = flag == 0 ? History_Ash.getValue() : History.getValue();
+                iconRes = flag == 0 ? History_Ash.getValue() : History.getValue();
                 break;
             case "政治":
-                name = flag == 0 ? Poolitics_Ash.getValue() : Poolitics.getValue();
+                iconRes = flag == 0 ? Poolitics_Ash.getValue() : Poolitics.getValue();
                 break;
             case "生涯规划":
-                name = flag == 0 ? Career_Planning_Ash.getValue() : Career_Planning.getValue();
+                iconRes = flag == 0 ? Career_Planning_Ash.getValue() : Career_Planning.getValue();
                 break;
             // Unknown names fall back to the coloured Chinese icon even when flag is 0. 书法 has no
             // case of its own and is only reached by id 38. For example, parse("书法", "5", 0)
             // returns R.mipmap.chinese.
             default:
-                name = Chinese.getValue();
+                iconRes = Chinese.getValue();
                 break;
         }
 
-        return name;
+        return iconRes;
 
     }
 

@@ -63,7 +63,6 @@ public class GetHeightByWidth {
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), iconID);
         int icon_h = bitmap.getHeight();
         int icon_w = bitmap.getWidth();
-        int view_h = heightPx;
-        return view_h * icon_w / icon_h;
+        return heightPx * icon_w / icon_h;
     }
 }

@@ -7,7 +7,7 @@ import net.ralrivel.crystal.common.area.vo.GetAreaListVO;
  * Callbacks for a district list request: one on success, one on failure.
  */
 public interface IAreaSelectorView extends IAeduMvpView {
-    void onGetDistrictSuccess(GetAreaListVO getCityListVO);
+    void onGetDistrictSuccess(GetAreaListVO getDistrictListVO);
 
     void onGetDistrictFailed(Throwable e);
 }
