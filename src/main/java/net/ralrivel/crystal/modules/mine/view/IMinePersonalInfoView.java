@@ -85,12 +85,12 @@ public interface IMinePersonalInfoView extends IAeduMvpView {
 
     /**
      * 更改地区成功
-     * @param province
-     * @param city
-     * @param area
-     * @param address
+     * @param areaName
+     * @param provinceId
+     * @param cityId
+     * @param districtId
      */
-    void onUpdateAreaSuccess(String province, String city, String area, String address);
+    void onUpdateAreaSuccess(String areaName, String provinceId, String cityId, String districtId);
 
     /**
      * 更改地区失败

@@ -522,8 +522,8 @@ public class MinePersonalInfoActivity extends BaseActivity<IMinePersonalInfoView
     }
 
     @Override
-    public void onUpdateAreaSuccess(String areaName, String areaId, String schoolId, String schoolName) {
-        // The chosen area name is shown at once. The schoolId and schoolName passed to this
+    public void onUpdateAreaSuccess(String areaName, String provinceId, String cityId, String districtId) {
+        // The chosen area name is shown at once. The province, city and district ids passed to this
         // callback are not used here, and the refetch refreshes the school row.
         mPersonInfoDistrictTv.setRightText(areaName);
         AeduFaceLoadingDialog.dismiss();
