@@ -16,16 +16,16 @@ public interface ILearnBindMobileView extends IAeduMvpView {
 
     /**
      * Success counterpart of onRefreshRandImageError; gets the refreshed image data together with
-     * a time value.
+     * the bind type.
      */
-    void onRefreshRandImageSuccess(VerificationCodeVo vo,int nextSystemTime);
+    void onRefreshRandImageSuccess(VerificationCodeVo vo,int bindType);
 
     void onVerificationCodeImageError(String msg);
 
     /**
      * Success counterpart of onVerificationCodeImageError.
      */
-    void onVerificationCodeImageSuccess(VerificationCodeVo vo,int initSystemTime);
+    void onVerificationCodeImageSuccess(VerificationCodeVo vo,int bindType);
 
     //获取短信验证码
     void onGetVerifyCodeError(String msg);

@@ -235,7 +235,7 @@ public class LearnBindMobileActivity extends BaseActivity<ILearnBindMobileView, 
     }
 
     @Override
-    public void onVerificationCodeImageSuccess(VerificationCodeVo codeVo, int imgType) {
+    public void onVerificationCodeImageSuccess(VerificationCodeVo codeVo, int bindType) {
         // 获取图形动态验证码成功
         if (codeVo.getResultFlag() == 216) {
             AeduVerificationCodeDialog.getInstance(this, codeVo.getBase64Image(), codeVo.getCode());
@@ -270,7 +270,7 @@ public class LearnBindMobileActivity extends BaseActivity<ILearnBindMobileView, 
     }
 
     @Override
-    public void onRefreshRandImageSuccess(VerificationCodeVo codeVo, int imgType) {
+    public void onRefreshRandImageSuccess(VerificationCodeVo codeVo, int bindType) {
         // 刷新验证码图片
         AeduVerificationCodeDialog.refreshRandImage(codeVo.getBase64Image(), codeVo.getCode());
     }

@@ -28,11 +28,11 @@ public interface ILoginBindMobileView extends IAeduMvpView {
    * 功能描述:获取验证码图片
    */
 
-  void onVerificationCodeImageSuccess(VerificationCodeVo verificationCodeVo, int retry_num);
+  void onVerificationCodeImageSuccess(VerificationCodeVo verificationCodeVo, int bindType);
 
   void onVerificationCodeImageFailture();
 
-  void onRefreshRandImageSuccess(VerificationCodeVo verificationCodeVo, int retry_num);
+  void onRefreshRandImageSuccess(VerificationCodeVo verificationCodeVo, int bindType);
 
   void onRefreshRandImageFailture();
 }

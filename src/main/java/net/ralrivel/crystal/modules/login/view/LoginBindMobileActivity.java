@@ -155,7 +155,7 @@ public class LoginBindMobileActivity extends BaseActivity<ILoginBindMobileView, 
     }
 
     @Override
-    public void onVerificationCodeImageSuccess(final VerificationCodeVo verificationCodeVo, int type) {
+    public void onVerificationCodeImageSuccess(final VerificationCodeVo verificationCodeVo, int bindType) {
         AeduFaceLoadingDialog.dismiss();
         // Only 216 counts as success. Any other flag shows the server's message.
         if (verificationCodeVo.getResultFlag() == 216) {
@@ -191,7 +191,7 @@ public class LoginBindMobileActivity extends BaseActivity<ILoginBindMobileView, 
     }
 
     @Override
-    public void onRefreshRandImageSuccess(VerificationCodeVo verificationCodeVo, int type) {
+    public void onRefreshRandImageSuccess(VerificationCodeVo verificationCodeVo, int bindType) {
         AeduFaceLoadingDialog.dismiss();
         AeduVerificationCodeDialog.refreshRandImage(verificationCodeVo.getBase64Image(), verificationCodeVo.getCode());
     }

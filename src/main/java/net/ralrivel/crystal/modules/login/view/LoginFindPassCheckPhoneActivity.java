@@ -113,7 +113,7 @@ public class LoginFindPassCheckPhoneActivity extends BaseActivity<ILoginFindPass
                     mInputPhoneEt.clearFocus();
                     mInputVerifyCodeEt.clearFocus();
                     AeduFaceLoadingDialog.show(this);
-                    // The confirm button sends the same page value 2 that the captcha requests
+                    // The confirm button sends the same bindType value 2 that the captcha requests
                     // use.
                     getPresenter().checkMobileCode(mInputPhoneEt.getText().toString(), mInputVerifyCodeEt.getText().toString(), String.valueOf(2));
                 }
@@ -142,7 +142,7 @@ public class LoginFindPassCheckPhoneActivity extends BaseActivity<ILoginFindPass
     }
 
     @Override
-    public void onVerificationCodeImageSuccess(VerificationCodeVo verificationCodeVo, int page) {
+    public void onVerificationCodeImageSuccess(VerificationCodeVo verificationCodeVo, int bindType) {
         AeduFaceLoadingDialog.dismiss();
         // Only flag 216 opens the picture dialog. Any other flag shows the server's message
         // instead.
@@ -180,7 +180,7 @@ public class LoginFindPassCheckPhoneActivity extends BaseActivity<ILoginFindPass
     }
 
     @Override
-    public void onRefreshRandImageSuccess(VerificationCodeVo verificationCodeVo, int page) {
+    public void onRefreshRandImageSuccess(VerificationCodeVo verificationCodeVo, int bindType) {
         AeduFaceLoadingDialog.dismiss();
         AeduVerificationCodeDialog.refreshRandImage(verificationCodeVo.getBase64Image(), verificationCodeVo.getCode());
     }

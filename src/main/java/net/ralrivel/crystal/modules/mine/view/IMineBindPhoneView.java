@@ -14,9 +14,9 @@ public interface IMineBindPhoneView extends IAeduMvpView {
      * 验证码图片获取成功回调
      *
      * @param verificationCodeVo
-     * @param offset             验证码偏移值
+     * @param bindType           绑定类型
      */
-    void onVerificationCodeImageSuccess(VerificationCodeVo verificationCodeVo, int offset);
+    void onVerificationCodeImageSuccess(VerificationCodeVo verificationCodeVo, int bindType);
 
     /**
      * 验证码图片获取失败回调
@@ -27,9 +27,9 @@ public interface IMineBindPhoneView extends IAeduMvpView {
      * 验证码图片刷新成功回调
      *
      * @param verificationCodeVo
-     * @param offset             验证码偏移值
+     * @param bindType           绑定类型
      */
-    void onRefreshRandImageSuccess(VerificationCodeVo verificationCodeVo, int offset);
+    void onRefreshRandImageSuccess(VerificationCodeVo verificationCodeVo, int bindType);
 
     /**
      * 验证码图片刷新失败回调
