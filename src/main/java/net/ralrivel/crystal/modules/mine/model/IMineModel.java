@@ -58,7 +58,7 @@ public interface IMineModel extends IAeduMvpModel {
 
     void joinClass(String classCode, CommonCallback<EmptyVO> commonCallback);
 
-    void logout(String param, CommonCallback<EmptyVO> commonCallback);
+    void logout(String loginId, CommonCallback<EmptyVO> commonCallback);
 
     void getParentmonitor(Map params, CommonCallback<ParentMonitorVO> commonCallback);
 
@@ -68,7 +68,7 @@ public interface IMineModel extends IAeduMvpModel {
 
     void quitClass(String classId, CommonCallback<EmptyVO> commonCallback);
 
-    void adjustClass(String classId, String classStudentId, CommonCallback<EmptyVO> commonCallback);
+    void adjustClass(String quitKlassId, String auditKlassId, CommonCallback<EmptyVO> commonCallback);
 
     void findMyKlass(CommonCallback<MineFindMyKlassVO> commonCallback);
 
@@ -92,20 +92,20 @@ public interface IMineModel extends IAeduMvpModel {
     void changeMobile(Map<String, String> params, CommonCallback<ChangeMobileVO> commonCallback);
 
     /**
-     * The file and its name are passed separately, so the uploaded name need not match the file on
-     * disk.
+     * The token is sent along with the file as its own form field. The file goes up under its name
+     * on disk.
      */
-    void uploadImage(File file, String fileName, CommonCallback<MineImageUploadVO> commonCallback);
+    void uploadImage(File file, String token, CommonCallback<MineImageUploadVO> commonCallback);
 
-    void findTeachingClassList(String studentId, CommonCallback<MineFindTeachingClassListVO> commonCallback);
+    void findTeachingClassList(String specialtyCode, CommonCallback<MineFindTeachingClassListVO> commonCallback);
 
     void fetchToken(CommonCallback<FetchTokenVo> commonCallback);
 
     /**
-     * width and type are forwarded to the captcha image request; the image comes back in a
+     * bindType and mobile are forwarded to the captcha image request; the image comes back in a
      * VerificationCodeVo.
      */
-    void requestRandImage(int width, String type, CommonCallback<VerificationCodeVo> verificationCodeVoCommonCallback);
+    void requestRandImage(int bindType, String mobile, CommonCallback<VerificationCodeVo> verificationCodeVoCommonCallback);
 
     void updateLimit(Map params, CommonCallback<EmptyVO> commonCallback);
 

@@ -95,8 +95,8 @@ public class MineModel implements IMineModel {
     }
 
     @Override
-    public void logout(String token, CommonCallback<EmptyVO> callback) {
-        mIMineService.logout(token).enqueue(callback);
+    public void logout(String loginId, CommonCallback<EmptyVO> callback) {
+        mIMineService.logout(loginId).enqueue(callback);
     }
 
     @Override
@@ -120,8 +120,8 @@ public class MineModel implements IMineModel {
     }
 
     @Override
-    public void getFlowerRecordsList(int status, CommonCallback<MineGetFlowerRecordsListVO> callback) {
-        mIMineService.getFlowerRecordsList(status).enqueue(callback);
+    public void getFlowerRecordsList(int pageNo, CommonCallback<MineGetFlowerRecordsListVO> callback) {
+        mIMineService.getFlowerRecordsList(pageNo).enqueue(callback);
     }
 
     @Override
@@ -156,8 +156,8 @@ public class MineModel implements IMineModel {
     }
 
     @Override
-    public void findTeachingClassList(String organizationId, CommonCallback<MineFindTeachingClassListVO> callback) {
-        mIMineService.findTeachingClassList(organizationId).enqueue(callback);
+    public void findTeachingClassList(String specialtyCode, CommonCallback<MineFindTeachingClassListVO> callback) {
+        mIMineService.findTeachingClassList(specialtyCode).enqueue(callback);
     }
 
     @Override

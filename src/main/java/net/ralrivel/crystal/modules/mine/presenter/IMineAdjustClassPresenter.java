@@ -15,5 +15,5 @@ public interface IMineAdjustClassPresenter extends IAeduMvpPresenter<IMineAdjust
      */
     void adjustClass(String oldOrganizationId, String newOrganizationId);
 
-    void findTeachingClassList(String organizationId);
+    void findTeachingClassList(String specialtyCode);
 }

@@ -11,7 +11,7 @@ import net.ralrivel.crystal.modules.mine.view.IMineBindPhoneView;
  * number.
  */
 public interface IMineBindPhonePresenter extends IAeduMvpPresenter<IMineBindPhoneView, IMineModel> {
-    void refreshRandImage(int checkCaptchaType, String localCode);
+    void refreshRandImage(int bindType, String mobile);
     void getCurrentUser();
     void requestRandImage(int bindType, String mobile);
     /**

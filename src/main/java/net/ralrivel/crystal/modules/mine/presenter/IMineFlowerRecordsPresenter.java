@@ -6,9 +6,9 @@ import net.ralrivel.crystal.modules.mine.view.IMineFlowerRecordsView;
 
 public interface IMineFlowerRecordsPresenter extends IAeduMvpPresenter<IMineFlowerRecordsView,IMineModel> {
     /**
-     * The model sends status to the server unchanged.
+     * The model sends pageNo to the server unchanged.
      */
-    void getFlowerRecordsList(int status);
+    void getFlowerRecordsList(int pageNo);
 
 
 }

@@ -9,7 +9,7 @@ import net.ralrivel.crystal.modules.version.entity.VersionEntity;
 
 public interface IMineSettingPresenter extends IAeduMvpPresenter<IMineSettingView, IMineModel> {
 
-    void logout(String devid);
+    void logout(String loginId);
 
     /**
      * 检查版本更新

@@ -55,10 +55,10 @@ public class MineSettingPresenter extends AeduBasePresenter<IMineSettingView, IM
     }
 
     @Override
-    public void logout(String userId) {
+    public void logout(String loginId) {
         // The response body is never read. The view hears of the logout only from onComplete, and
         // only while a view is still attached.
-        getModel().logout(userId, new CommonCallback<EmptyVO>() {
+        getModel().logout(loginId, new CommonCallback<EmptyVO>() {
             @Override
             public void onComplete() {
                 if (getView() != null) {
