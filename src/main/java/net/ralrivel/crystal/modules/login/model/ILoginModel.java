@@ -58,7 +58,7 @@ public interface ILoginModel extends IAeduMvpModel {
      * @param code
      * @param callback
      */
-    void checkMobileCode(String mobile, String code, String replace, CommonCallback<LoginCheckVerifyCodeVO> callback);
+    void checkMobileCode(String mobile, String code, String bindType, CommonCallback<LoginCheckVerifyCodeVO> callback);
 
     /**
      * 通过手机找回密码

@@ -66,10 +66,10 @@ public class LoginModel implements ILoginModel {
     }
 
     @Override
-    public void checkMobileCode(String mobile, String code, String replace, CommonCallback<LoginCheckVerifyCodeVO> callback) {
-        // replace is passed through untouched.
+    public void checkMobileCode(String mobile, String code, String bindType, CommonCallback<LoginCheckVerifyCodeVO> callback) {
+        // bindType is passed through untouched.
         ApiServiceManager.getService(IHttpLoginService.class)
-                .checkMobileCode(mobile, code, replace)
+                .checkMobileCode(mobile, code, bindType)
                 .enqueue(callback);
     }
 

@@ -17,7 +17,7 @@ public interface ILoginFindPassCheckPhonePresenter extends IAeduMvpPresenter<ILo
     void getVerifyCode(String mobile, int bindType, String imageCode);
 
     /**
-     * userType is passed as a String, while bindType is an int elsewhere.
+     * bindType is passed as a String here, while it is an int elsewhere.
      */
-    void checkMobileCode(String mobile, String verifyCode, String userType);
+    void checkMobileCode(String mobile, String verifyCode, String bindType);
 }

@@ -9,7 +9,7 @@ public interface ILoginJoinClassPresenter extends IAeduMvpPresenter<ILoginJoinCl
     void getGradeList();
 
     /**
-     * Classes are listed per grade, and the grade is picked by gradeId.
+     * Classes are listed per grade, and the grade is picked by gradeCode.
      */
-    void getClassList(String gradeId);
+    void getClassList(String gradeCode);
 }

@@ -7,12 +7,12 @@ import net.ralrivel.crystal.modules.login.view.ILoginSelectSchoolView;
 public interface ILoginSelectSchoolPresenter extends IAeduMvpPresenter<ILoginSelectSchoolView,ILoginModel> {
 
     /**
-     * schoolName is the search text. isLoadMore separates a fresh search from loading more
-     * results.
+     * schoolName is the search text. showLoading says whether the loading indicator is shown
+     * while the request runs.
      */
-    void getSchoolList(String schoolName,boolean isLoadMore);
+    void getSchoolList(String schoolName,boolean showLoading);
 
-    void updateSchool(String schoolId);
+    void updateSchool(String schoolCode);
 
     void getCurrentUser();
 }

@@ -7,9 +7,9 @@ import net.ralrivel.crystal.modules.login.view.IQuickLoginView;
 public interface IQuickLoginPresenter extends IAeduMvpPresenter<IQuickLoginView,IQuickLoginModel> {
 
     /**
-     * Uses IQuickLoginModel rather than ILoginModel, and takes rongToken alongside the phone
-     * number and verify code.
+     * Uses IQuickLoginModel rather than ILoginModel, and sends authcode, geetestToken and
+     * processId under request keys of the same names.
      */
-    void geetQuickLogin(String phoneNum,String verifyCode,String rongToken);
+    void geetQuickLogin(String authcode,String geetestToken,String processId);
     void getCurrentUser();
 }

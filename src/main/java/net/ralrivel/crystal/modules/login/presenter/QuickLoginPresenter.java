@@ -30,14 +30,12 @@ public class QuickLoginPresenter extends AeduBasePresenter<IQuickLoginView, IQui
     }
 
     @Override
-    public void geetQuickLogin(String deviceNumber, String geetestToken, String keySqn) {
+    public void geetQuickLogin(String authcode, String geetestToken, String processId) {
         getView().showLoading();
-        // The request keys differ from the parameter names: deviceNumber is sent as "authcode" and
-        // keySqn as "processId".
         Map<String, String> map = new HashMap<>();
-        map.put("authcode", deviceNumber);
+        map.put("authcode", authcode);
         map.put("geetestToken",geetestToken);
-        map.put("processId",keySqn);
+        map.put("processId",processId);
         getModel().geetQuickLogin(map, new CommonCallback<LoginVO>() {
             @Override
             public void onResponse(Response<LoginVO> response) {

@@ -20,7 +20,7 @@ public interface ILoginBindMobileView extends IAeduMvpView {
   /**
    * 功能描述:绑定手机号
    */
-  void onBindMobileSuccess(String userToken);
+  void onBindMobileSuccess(String mobile);
 
   void onBindMobileFailed(Throwable e);
 
