@@ -314,10 +314,10 @@ public class HomeFragment extends BaseFragment<IHomeView, IHomePresenter> implem
         int score = userInfoVO.getScore();
         String imgUrl = userInfoVO.getAbsImagePath();
         // The flower text is the resource prefix followed by the score, e.g. prefix + 12.
-        StringBuffer mHomeTitleTvStr = new StringBuffer(10)
+        StringBuffer flowerCountStr = new StringBuffer(10)
                 .append(getAttachedActivity().getResources().getString(R.string.fragment_today_work_flower_flag))
                 .append(score);
-        flowerCountTv.setText(mHomeTitleTvStr.toString());
+        flowerCountTv.setText(flowerCountStr.toString());
 
         // Gender 1 uses the male default avatar and any other value the female one. The same
         // drawable serves as placeholder and error image.

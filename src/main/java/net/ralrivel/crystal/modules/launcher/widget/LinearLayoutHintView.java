@@ -28,13 +28,13 @@ public class LinearLayoutHintView extends LinearLayout implements HintView {
     }
 
     /**
-     * Adds index dots, each 10dp square with a 10dp margin on every side, with the first one
+     * Adds count dots, each 10dp square with a 10dp margin on every side, with the first one
      * focused. Existing children are not removed, so a second call appends more dots.
      */
-    public void init(int index) {
+    public void init(int count) {
         setGravity(Gravity.CENTER);
 
-        for (int i = 0; i < index; i++) {
+        for (int i = 0; i < count; i++) {
             ImageView view = new ImageView(getContext());
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

@@ -101,7 +101,7 @@ public class LoginFindPassCheckPhoneActivity extends BaseActivity<ILoginFindPass
                     ToastUtil.show(R.string.please_input_phone);
                     return;
                 }
-                if (isPhoneInvalid()) {
+                if (isPhoneValid()) {
                     AeduFaceLoadingDialog.show(this);
                     getPresenter().requestRandImage(2, mInputPhoneEt.getText().toString());
                 } else {
@@ -133,7 +133,7 @@ public class LoginFindPassCheckPhoneActivity extends BaseActivity<ILoginFindPass
             ToastUtil.show(R.string.please_input_verify_code);
             return false;
         }
-        if (!isPhoneInvalid()) {
+        if (!isPhoneValid()) {
             ToastUtil.show(R.string.phone_err);
             mInputPhoneEt.requestFocus();
             return false;
@@ -301,7 +301,7 @@ public class LoginFindPassCheckPhoneActivity extends BaseActivity<ILoginFindPass
      * Returns true when the whole text matches. "13812345678", "8613812345678" and
      * "+86-13812345678" pass. "12345" and "23812345678" fail.
      */
-    private boolean isPhoneInvalid() {
+    private boolean isPhoneValid() {
         return mInputPhoneEt.getText().toString().
                 matches("(\\+?86)?-?1[0-9]{10}");
     }

@@ -19,9 +19,9 @@ import retrofit2.Response;
 public class MineAdjustClassPresenter extends AeduBasePresenter<IMineAdjustClassView, IMineModel> implements IMineAdjustClassPresenter
 {
 
-    public MineAdjustClassPresenter(Context context, IMineAdjustClassView mineAceClassView)
+    public MineAdjustClassPresenter(Context context, IMineAdjustClassView view)
     {
-        super(context, mineAceClassView);
+        super(context, view);
     }
 
     @Override

@@ -37,11 +37,11 @@ public interface IMineSettingView extends IAeduMvpView {
     void updateLimitState();
 
     /**
-     * Download callbacks for the start, progress, success with the file name, and errors.
+     * Download callbacks for the start, progress, success with the file path, and errors.
      */
     void onStartDownload();
 
-    void onDownloadSucess(String fileName);
+    void onDownloadSucess(String filePath);
 
     void onDownloadError(Throwable e);
 

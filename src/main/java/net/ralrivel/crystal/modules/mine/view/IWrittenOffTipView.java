@@ -4,7 +4,7 @@ import net.ralrivel.aedu.mvp.IAeduMvpView;
 
 public interface IWrittenOffTipView extends IAeduMvpView{
     /**
-     * Moves on to the message step, passing the login string.
+     * Moves on to the message step, passing the mobile number.
      */
-    void jumpToMessage(String login);
+    void jumpToMessage(String mobile);
 }
