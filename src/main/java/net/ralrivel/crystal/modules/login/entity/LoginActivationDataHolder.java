@@ -102,11 +102,10 @@ public class LoginActivationDataHolder {
         }
         String klassIds = "";
         for (LoginSpecialtyEntity entity : this.teachingClasseEntities) {
-            for (Object klass : entity.getKlassVOList()) {
+            for (LoginClassEntity klass : entity.getKlassVOList()) {
                 // Every class of every specialty is joined. For example, specialties holding [a,
-                // b] and [c] produce "a,b,c,", and the trailing comma is removed below. Each
-                // element must be a LoginClassEntity, or the cast throws.
-                klassIds += ((LoginClassEntity) klass).getId() + ",";
+                // b] and [c] produce "a,b,c,", and the trailing comma is removed below.
+                klassIds += klass.getId() + ",";
             }
         }
         return klassIds.replaceAll(",+$", "");

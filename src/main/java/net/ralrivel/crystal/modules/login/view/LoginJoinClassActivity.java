@@ -193,7 +193,7 @@ public class LoginJoinClassActivity extends BaseActivity<ILoginJoinClassView, IL
     private void showError(Throwable t) {
         // Server errors show the server's own message. Any other failure shows the generic text.
         if (t instanceof ServerException) {
-            ToastUtil.show(((ServerException) t).getMessage());
+            ToastUtil.show(t.getMessage());
         } else {
             ToastUtil.show(R.string.login_get_data_failed);
         }

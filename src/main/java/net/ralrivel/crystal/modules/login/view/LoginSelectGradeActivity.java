@@ -120,7 +120,7 @@ public class LoginSelectGradeActivity extends BaseActivity<ILoginSelectGradeView
         AeduFaceLoadingDialog.dismiss();
         // Server errors show the server's own message. Any other failure shows the generic text.
         if (t instanceof ServerException) {
-            ToastUtil.show(((ServerException) t).getMessage());
+            ToastUtil.show(t.getMessage());
         } else {
             ToastUtil.show(R.string.login_get_data_failed);
         }

@@ -45,9 +45,7 @@ public class TimingRestTimeAdapter extends RecyclerView.Adapter<TimingRestTimeAd
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing false with the parent gives correct layout params without attaching the view
         // twice.
-        ItemViewHolder itemView = new ItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_timing_rest_time, parent, false));
-
-        return itemView;
+        return new ItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_timing_rest_time, parent, false));
     }
 
     @Override

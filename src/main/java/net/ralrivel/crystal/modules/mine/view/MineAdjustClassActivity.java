@@ -195,7 +195,7 @@ public class MineAdjustClassActivity extends BaseActivity<IMineAdjustClassView, 
             // 选择班级后，加入或者id调整
 
             // 当前选择班级位置
-            int selectedPosition = (Integer) mClassAdjustClassListCgv.getSelectedIndex().get(0);
+            int selectedPosition = mClassAdjustClassListCgv.getSelectedIndex().get(0);
             MineAdjustClassEntity checkedClass = mClassListAdapter.getData(selectedPosition);
             // 如果当前班级与已加入班级相同，直接返回即可
             if (null != mSpecialtyClassEntity.getTeachingKlassVO() && checkedClass.getId().equals(mSpecialtyClassEntity.getTeachingKlassVO().getId())){

@@ -98,8 +98,7 @@ public class MineFragment extends BaseFragment<IMineView, IMinePresenter> implem
 
     @Override
     public View createView(LayoutInflater inflater, Bundle savedInstanceState) {
-        View mRootView = inflater.inflate(R.layout.fragment_mine, null, false);
-        return mRootView;
+        return inflater.inflate(R.layout.fragment_mine, null, false);
     }
 
     @Override

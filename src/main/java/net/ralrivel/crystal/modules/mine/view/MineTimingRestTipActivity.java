@@ -84,7 +84,7 @@ public class MineTimingRestTipActivity extends BaseActivity<IMineTimingRestTipVi
         // 5..9. The label must appear in the formatted text, because -1 as a start makes setSpan
         // throw.
         builder.setSpan(foregroundColorSpan, text.lastIndexOf(label),
-                text.lastIndexOf(label) + String.valueOf(label).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                text.lastIndexOf(label) + label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         mTimingRestTipTv.setText(builder);
     }
