@@ -5,7 +5,7 @@ import net.ralrivel.crystal.modules.launcher.vo.GetCurrentUserVO;
 import net.ralrivel.crystal.modules.login.vo.LoginVO;
 
 /**
- * Errors here are message strings. The geet method names stand as they are.
+ * Errors here are message strings.
  */
 public interface IQuickLoginView extends IAeduMvpView {
 
