@@ -17,7 +17,7 @@ public interface ITaskDiscussResponseModel extends IAeduMvpModel {
     /**
      * 上传文件
      */
-    void uploadFiles(final String[] fileList, final String fm,final CommonCallback<ActivityAnswerVO> commonCallback);
+    void uploadFiles(final String[] fileList, final String token,final CommonCallback<ActivityAnswerVO> commonCallback);
 
     /**
      * 获取Token

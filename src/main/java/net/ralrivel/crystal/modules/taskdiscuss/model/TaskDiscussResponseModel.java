@@ -45,7 +45,7 @@ public class TaskDiscussResponseModel implements ITaskDiscussResponseModel {
     }
 
     @Override
-    public void uploadFiles(String[] fileList, String fm,final CommonCallback<ActivityAnswerVO> commonCallback) {
+    public void uploadFiles(String[] fileList, String token,final CommonCallback<ActivityAnswerVO> commonCallback) {
         // The 3 is only the starting capacity; results for any number of files are collected.
         final List<UploadFileVO> uploadFileVOs = new ArrayList<>(3);
         final List<File> files = new ArrayList<>();
@@ -58,7 +58,7 @@ public class TaskDiscussResponseModel implements ITaskDiscussResponseModel {
         currentPosition = 0;
         // Files are sent strictly in order. The next upload starts only from the previous file's
         // onResponse, so results keep the order of fileList.
-        uploadSingleFile(files.get(currentPosition), fm, new CommonCallback<UploadFileVO>() {
+        uploadSingleFile(files.get(currentPosition), token, new CommonCallback<UploadFileVO>() {
             @Override
             public void onResponse(Response<UploadFileVO> response) {
                 currentPosition++;
@@ -66,7 +66,7 @@ public class TaskDiscussResponseModel implements ITaskDiscussResponseModel {
                 // Example with 3 files: responses raise the index to 1, 2 and 3. The third
                 // response fails this test, and the collected results go to the caller.
                 if (currentPosition < files.size()) {
-                    uploadSingleFile(files.get(currentPosition), fm ,this);
+                    uploadSingleFile(files.get(currentPosition), token ,this);
                 } else if (uploadFileVOs.size() > 0) {
                     ActivityAnswerVO activityAnswerVO = new ActivityAnswerVO();
                     activityAnswerVO.setUploadFileVOs(uploadFileVOs);
@@ -91,10 +91,10 @@ public class TaskDiscussResponseModel implements ITaskDiscussResponseModel {
     /**
      * 执行文件上传
      * @param file
-     * @param fm
+     * @param token
      * @param commonCallback
      */
-    private void uploadSingleFile(final File file, String fm, CommonCallback<UploadFileVO> commonCallback) {
+    private void uploadSingleFile(final File file, String token, CommonCallback<UploadFileVO> commonCallback) {
         List<MultipartBody.Part> filesList = new ArrayList<>();
         // Form field names must match what the upload endpoint expects: uploadFile carries the
         // file under its own name.
@@ -102,8 +102,8 @@ public class TaskDiscussResponseModel implements ITaskDiscussResponseModel {
                 RequestBody.create(MediaType.parse("multipart/form-data"), file));
         filesList.add(temp);
         filesList.add(MultipartBody.Part.createFormData("imageFolder", "attachment"));
-        // fm is sent as the token form field.
-        filesList.add(MultipartBody.Part.createFormData("token", fm));
+        // token is sent as the token form field.
+        filesList.add(MultipartBody.Part.createFormData("token", token));
         // Uploads use the upload service, not the regular service used for the other calls.
         IHttpTaskDiscussResponseService iHttpTaskDiscussResponseService = ApiServiceManager.getUploadService(IHttpTaskDiscussResponseService.class);
         iHttpTaskDiscussResponseService.uploadFile(filesList).enqueue(commonCallback);

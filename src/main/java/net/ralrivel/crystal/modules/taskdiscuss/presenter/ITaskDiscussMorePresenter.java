@@ -13,9 +13,9 @@ import net.ralrivel.crystal.modules.taskdiscuss.view.ITaskDiscussDetailView;
 public interface ITaskDiscussMorePresenter extends IAeduMvpPresenter<ITaskDiscussDetailView, ITaskDiscussMoreModel> {
     /**
      * 刷新
-     * @param boo
+     * @param isRefresh
      */
-    void requestTaskDiscussDetailData(boolean boo);
+    void requestTaskDiscussDetailData(boolean isRefresh);
 
     /**
      * 上拉加载更多

@@ -18,19 +18,19 @@ public interface ITaskDiscussPresenter extends IAeduMvpPresenter<ITaskDiscussVie
     /**
      * 请求题主数据
      */
-    void requestTaskDiscussTopic(int position);
+    void requestTaskDiscussTopic(int academicYear);
 
     /**
      * 请求主列表数据
      */
-    void requestMainListData(int position);
+    void requestMainListData(int academicYear);
 
     /**
      * 请求更新列表数据
      * @param isRefresh
-     * @param currentPageNo
+     * @param academicYear
      */
-    void requestUpdateReplyListData(boolean isRefresh,int currentPageNo);
+    void requestUpdateReplyListData(boolean isRefresh,int academicYear);
 
     /**
      * 获取 isMyReplyList
@@ -139,21 +139,14 @@ public interface ITaskDiscussPresenter extends IAeduMvpPresenter<ITaskDiscussVie
      */
     String getUserTaskId();
 
-    /**
-     * The page number is passed in directly rather than read from the stored page counters.
-     */
-    void requestTaskDiscussListFromMine(int currentPageNo);
+    void requestTaskDiscussListFromMine(int academicYear);
 
 
     void setDiscussTopicId(String discussTopicId);
 
     String getDiscussTopicId();
 
-    /**
-     * The parameter is named isFinal, but the value is stored as the discuss type, separate from
-     * setIsFinal.
-     */
-    void setDiscussType(int isFinal);
+    void setDiscussType(int discussType);
 
     int getDiscussType();
 

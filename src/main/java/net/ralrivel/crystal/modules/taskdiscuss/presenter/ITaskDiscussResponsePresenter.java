@@ -10,7 +10,7 @@ import net.ralrivel.crystal.modules.taskdiscuss.view.ITaskDiscussResponseView;
 
 /**
  * Presenter for writing a reply. It stores the target reply, content, position and final flags
- * used when submitting. fetchToken receives the attachment list. uploadFiles takes fm, which the
+ * used when submitting. fetchToken receives the attachment list. uploadFiles takes the token, which the
  * model sends as the upload's token form field.
  */
 public interface ITaskDiscussResponsePresenter extends IAeduMvpPresenter<ITaskDiscussResponseView, ITaskDiscussResponseModel> {
@@ -33,7 +33,7 @@ public interface ITaskDiscussResponsePresenter extends IAeduMvpPresenter<ITaskDi
     /**
      * 设置Position
      */
-    void setPosition(int currentTiemPosition);
+    void setPosition(int position);
 
     /**
      * 设置 是否上传是否成功
@@ -109,13 +109,13 @@ public interface ITaskDiscussResponsePresenter extends IAeduMvpPresenter<ITaskDi
     /**
      * 上传文件
      */
-    void uploadFiles(final List<Uri> uris, final String fm);
+    void uploadFiles(final List<Uri> uris, final String token);
 
     /**
      * 提交回复
-     * @param replyType
+     * @param academicYear
      */
-    void submitReply(int replyType);
+    void submitReply(int academicYear);
 
     /**
      * 设置DiscussTopicId

@@ -63,7 +63,7 @@ public class TaskDiscussMorePresenter extends AeduBasePresenter<ITaskDiscussDeta
     }
 
     @Override
-    public void requestTaskDiscussDetailData(boolean boo) {
+    public void requestTaskDiscussDetailData(boolean isRefresh) {
         // Every request shows the loading indicator. Each callback's onComplete hides it again.
         getView().showRefreshLoading();
         Map<String, String> paramsMap = new HashMap<>(1);
@@ -72,7 +72,7 @@ public class TaskDiscussMorePresenter extends AeduBasePresenter<ITaskDiscussDeta
 
         // true delivers only the list through the refresh/load-more callback. false delivers the
         // whole detail object for the first load.
-        if(boo){
+        if(isRefresh){
             isRefreshFlag = true;
             getModel().requestDiscussDetailData(paramsMap, new TaskDiscussDetailRefreshOrLoadMoreCallBack());
         }else {

@@ -73,13 +73,13 @@ public class TaskDiscussResponsePresenter extends AeduBasePresenter<ITaskDiscuss
     }
 
     @Override
-    public void uploadFiles(final List<Uri> uriList,String userTaskId){
+    public void uploadFiles(final List<Uri> uriList,String token){
         // Each Uri's path becomes one entry, in the same order as uriList.
         String[] files=new String[uriList.size()];
         for (int i=0;i<files.length;i++){
             files[i]=uriList.get(i).getPath();
         }
-        getModel().uploadFiles(files, userTaskId, new CommonCallback<ActivityAnswerVO>() {
+        getModel().uploadFiles(files, token, new CommonCallback<ActivityAnswerVO>() {
             @Override
             public void onResponse(Response<ActivityAnswerVO> response) {
                 List<UploadFileVO> uploadFileVOs=response.body().getUploadFileVOs();

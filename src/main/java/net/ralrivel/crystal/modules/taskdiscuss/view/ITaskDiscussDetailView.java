@@ -14,14 +14,14 @@ public interface ITaskDiscussDetailView extends IAeduMvpView {
     void initTaskDiscussDetailSuccess(TaskDiscussDetailVO vo);
 
     /**
-     * isLoadMore separates a load-more page from a refresh of the list.
+     * isRefresh separates a refresh of the list from a load-more page.
      */
-    void initTaskDiscussDetailRefreshOrLoadMoreSuccess(List<ReplyListEntity> entitys, boolean isLoadMore);
+    void initTaskDiscussDetailRefreshOrLoadMoreSuccess(List<ReplyListEntity> entitys, boolean isRefresh);
 
     /**
-     * Both this and initThumbsUpSuccess take the row index and an isTopic flag.
+     * Both this and initThumbsUpSuccess take the row index and an isReply flag, false for the topic.
      */
-    void initDeleteSuccess(int positioin, boolean isTopic);
+    void initDeleteSuccess(int positioin, boolean isReply);
 
-    void initThumbsUpSuccess(int positioin, boolean isTopic);
+    void initThumbsUpSuccess(int positioin, boolean isReply);
 }

@@ -6,7 +6,7 @@ import net.ralrivel.crystal.modules.taskdiscuss.vo.TaskDiscussReplyListVO;
 
 /**
  * Main discussion screen. Unlike ITaskDiscussDetailView, its delete and thumbs-up callbacks report
- * an id, not a list position plus flag.
+ * only the list position, with no flag.
  */
 public interface ITaskDiscussView extends IAeduMvpView {
 
@@ -33,17 +33,17 @@ public interface ITaskDiscussView extends IAeduMvpView {
     /**
      * 上拉刷新时主区评论列表数据处理
      */
-    void initUpdataReplyListDataSuccess(TaskDiscussReplyListVO vo, boolean isMain);
+    void initUpdataReplyListDataSuccess(TaskDiscussReplyListVO vo, boolean isRefresh);
 
     /**
      * 删除成功
      */
-    void initDeleteSuccess(int id);
+    void initDeleteSuccess(int position);
 
     /**
      * 点赞成功
      */
-    void initThumbsUpSuccess(int id);
+    void initThumbsUpSuccess(int position);
 
 
 }
