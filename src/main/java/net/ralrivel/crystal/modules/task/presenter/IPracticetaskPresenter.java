@@ -8,8 +8,7 @@ import net.ralrivel.crystal.modules.task.model.IPracticetaskModel;
 import net.ralrivel.crystal.modules.task.view.IPracticetaskView;
 
 /**
- * The update methods take a TaskTypeEnum. ITaskTrainDetailPresenter.openTask takes the task type
- * as a String instead.
+ * The update methods take a TaskTypeEnum.
  */
 public interface IPracticetaskPresenter extends IAeduMvpPresenter<IPracticetaskView, IPracticetaskModel> {
 

@@ -9,15 +9,15 @@ public interface ITaskListPresenter extends IAeduMvpPresenter<ITaskListView, ITa
      * All three list queries take the same paging and filter arguments. Only their names tell how
      * the view applies the results.
      */
-    public void queryDateTaskList(int pageNo, String subjectId, int pageSize, int taskStatus, String startDate, String endDate);
+    public void queryDateTaskList(int academicYear, String specialtyCode, int taskState, int pageSize, String startDate, String endDate);
 
-    public void queryDateTaskListForReplace(int pageNo, String subjectId, int pageSize, int taskStatus, String startDate, String endDate);
+    public void queryDateTaskListForReplace(int academicYear, String specialtyCode, int taskState, int pageSize, String startDate, String endDate);
 
-    public void queryMoreTaskList(int pageNo, String subjectId, int pageSize, int taskStatus, String startDate, String endDate);
+    public void queryMoreTaskList(int academicYear, String specialtyCode, int taskState, int pageSize, String startDate, String endDate);
 
     public void getYearList();
 
-    public void getSubjectList(int pageNo);
+    public void getSubjectList(int academicYear);
 
     public void setAcademicYear(int academicYear);
 }

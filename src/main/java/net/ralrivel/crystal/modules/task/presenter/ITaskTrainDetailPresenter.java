@@ -5,7 +5,7 @@ import net.ralrivel.crystal.modules.task.model.IPracticetaskModel;
 import net.ralrivel.crystal.modules.task.view.ITaskTrainDetailView;
 
 /**
- * openTask here takes the task type as a String, unlike IPracticetaskPresenter.
+ * openTask here takes the academic year as a String.
  */
 public interface ITaskTrainDetailPresenter extends IAeduMvpPresenter<ITaskTrainDetailView, IPracticetaskModel> {
 
@@ -28,5 +28,5 @@ public interface ITaskTrainDetailPresenter extends IAeduMvpPresenter<ITaskTrainD
      *
      * @param taskId
      */
-    public void openTask(String taskId, String taskTypeEnum);
+    public void openTask(String taskId, String academicYear);
 }

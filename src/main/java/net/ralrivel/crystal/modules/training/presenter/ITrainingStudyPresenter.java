@@ -12,5 +12,5 @@ public interface ITrainingStudyPresenter extends IAeduMvpPresenter<ITrainingStud
     /**
      * The outcome reaches ITrainingStudyView through its callbacks, not through a return value.
      */
-    void openXueAnOrLianXi(String userTaskId, String resourcePackageId, String taskId, int resourceType, String academicYear);
+    void openXueAnOrLianXi(String resourcePackageId, String resourceType, String userTaskId, int academicYear, String tenantCode);
 }

@@ -12,5 +12,5 @@ public interface ITrainingTestPresenter extends IAeduMvpPresenter<ITrainingTestV
     /**
      * Results reach ITrainingTestView through its callbacks, not through a return value.
      */
-    void lookReportDetails(String userTaskId, String userActionLogId, String academicYear);// 答案解析
+    void lookReportDetails(String academicYear, String userTaskId, String answerPaperRecordId);// 答案解析
 }

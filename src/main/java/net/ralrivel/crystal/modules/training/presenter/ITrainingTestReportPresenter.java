@@ -10,8 +10,8 @@ import net.ralrivel.crystal.modules.training.view.ITrainingTestReportView;
 
 public interface ITrainingTestReportPresenter extends IAeduMvpPresenter<ITrainingTestReportView, ITrainingTestReportModel> {
     /**
-     * type, pageNum and pageSize are sent as request fields alongside the task and year.
+     * pageNo, isGetTotal and pageSize are sent as request fields alongside the task and year.
      */
-    void listTrainTestLog(String userTaskId, String academicYear, int type, int pageNum, int pageSize);// 培训测试日志
-    void lookReportDetails(String userTaskId, String userActionLogId, String academicYear);// 答案解析
+    void listTrainTestLog(String academicYear, String userTaskId, int pageNo, int isGetTotal, int pageSize);// 培训测试日志
+    void lookReportDetails(String academicYear, String userTaskId, String answerPaperRecordId);// 答案解析
 }

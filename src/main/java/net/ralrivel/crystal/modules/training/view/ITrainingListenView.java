@@ -12,7 +12,7 @@ public interface ITrainingListenView extends IAeduMvpView{
 
     void onGetQuestionSuccess(QuestionEntity questionEntity);
 
-    void onUpdateTimeSuccess(int type, TrainingUpDataTimeVo vo);
+    void onUpdateTimeSuccess(int timeConsume, TrainingUpDataTimeVo vo);
 
     void onGetQuestionError(String message);
 

@@ -519,7 +519,7 @@ public class TrainingListenActivity extends BaseActivity<ITrainingListenView, IT
     }
 
     @Override
-    public void onUpdateTimeSuccess(int userTaskId, TrainingUpDataTimeVo trainingUpDataTimeVo) {
+    public void onUpdateTimeSuccess(int timeConsume, TrainingUpDataTimeVo trainingUpDataTimeVo) {
         isUploading = false;
         // A result of 1 marks the video finished, which unlocks leaving the page and starting the
         // test directly.
