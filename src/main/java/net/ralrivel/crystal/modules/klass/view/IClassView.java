@@ -5,33 +5,33 @@ import java.util.List;
 import net.ralrivel.aedu.mvp.IAeduMvpView;
 
 /**
- * Class home page: profile details, question totals and the class selector.
+ * Class home page: profile details, ranking and member counts, and the class selector.
  */
 public interface IClassView extends IAeduMvpView {
 
     /**
      * 展示基础数据
      * @param avatar
-     * @param nameStr
-     * @param schoolStr
-     * @param gradeStr
-     * @param klassStr
+     * @param realName
+     * @param flowerNum
+     * @param klassId
+     * @param klassName
      */
-    void showBaseInfo(String avatar, String nameStr, String schoolStr, String gradeStr, String klassStr);
+    void showBaseInfo(String avatar, String realName, String flowerNum, String klassId, String klassName);
 
     /**
      * 展示首页数据
-     * @param questionTotal
-     * @param wrongQustionTotal
-     * @param percentage
+     * @param myScoreRanking
+     * @param studentNum
+     * @param teacherNum
      */
-    void showFirstPage(int questionTotal, int wrongQustionTotal, int percentage);
+    void showFirstPage(int myScoreRanking, int studentNum, int teacherNum);
 
     /**
      * 选择班级框
-     * @param selectKlassIds
-     * @param selectKlassNames
+     * @param klassNames
+     * @param klassIds
      */
-    void setSelectKlass(List<String> selectKlassIds,List<String> selectKlassNames);
+    void setSelectKlass(List<String> klassNames,List<String> klassIds);
 
 }

@@ -314,9 +314,8 @@ public class ActivityAnswerActivity extends BaseActivity<IActivityAnswerView, IA
     }
 
     @Override
-    public void onFetchUploadVideosTokenSuccess(List<VideoUIObj> videoUriList, String videoToken, FetchTokenVo fetchTokenVo) {
-        // The presenter hands the temporary directory back as videoToken.
-        getPresenter().uploadVideoFiles(videoUriList, videoToken, fetchTokenVo.getToken());
+    public void onFetchUploadVideosTokenSuccess(List<VideoUIObj> videoUIObjs, String tmpDir, FetchTokenVo fetchTokenVo) {
+        getPresenter().uploadVideoFiles(videoUIObjs, tmpDir, fetchTokenVo.getToken());
     }
 
     @Override

@@ -34,12 +34,12 @@ public interface IActivityAnswerView extends IAeduMvpView {
 
 	/**
 	 * 获取上传视频的token成功
-	 * @param videoUriList
-	 * @param videoToken
+	 * @param videoUIObjs
+	 * @param tmpDir
 	 * @param fetchTokenVo
 	 */
-	void onFetchUploadVideosTokenSuccess(List<ActivityAnswerActivity.VideoUIObj> videoUriList,
-										String videoToken, FetchTokenVo fetchTokenVo);
+	void onFetchUploadVideosTokenSuccess(List<ActivityAnswerActivity.VideoUIObj> videoUIObjs,
+										String tmpDir, FetchTokenVo fetchTokenVo);
 
 	/**
 	 * 上传文件失败
