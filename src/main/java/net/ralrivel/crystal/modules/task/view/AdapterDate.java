@@ -54,10 +54,10 @@ class AdapterDate extends BaseAdapter{
             // A recycled row reuses the holder stored in its tag when it was inflated.
             viewholder = (Viewholder) view.getTag();
         }
-        int name = beans.getList().get(i).getAcademicYear();
+        int academicYear = beans.getList().get(i).getAcademicYear();
         // Matches the selected year by number, not by name. Both branches reset color and icon so
         // a recycled row never keeps an earlier highlight.
-        if (now==name) {
+        if (now==academicYear) {
             viewholder.textView.setTextColor(0xff21c483);
             viewholder.iv.setVisibility(View.VISIBLE);
         }else {
