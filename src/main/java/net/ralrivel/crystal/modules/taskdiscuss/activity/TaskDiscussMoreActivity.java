@@ -287,9 +287,9 @@ public class TaskDiscussMoreActivity extends BaseActivity<ITaskDiscussDetailView
 
                     // The labelled break only leaves this block. A deleted or masked entry then
                     // skips the reply screen and reaches the case's own break.
-                    void_GOPage:{
+                    openReply:{
                         if (tempReplyListEntities.get(0).getIsDeleted() == 1 || tempReplyListEntities.get(0).getIsMasked() == 1) {
-                            break void_GOPage;
+                            break openReply;
                         }
                         // 去回复页面
                         Intent intent = new Intent(TaskDiscussMoreActivity.this, TaskDiscussResponseActivity.class);
@@ -311,15 +311,15 @@ public class TaskDiscussMoreActivity extends BaseActivity<ITaskDiscussDetailView
                 case R.id.tv_taskdiscussdetail_thumbsup_count:
                     // Liking your own entry shows a toast. An entry already liked, deleted or
                     // masked is ignored with no message.
-                    void_GoPage:{
+                    thumbsUp:{
                         // equals is called on the entry's user id, so that id must not be null.
                         if (tempReplyListEntities.get(0).getUserId().equals(CrystalContext.getInstance().getCurrentUser().getId())) {
                             ToastUtil.show(getResources().getString(R.string.task_discuss_thumsup_myself));
-                            break void_GoPage;
+                            break thumbsUp;
                         } else if (ThumsUpEnum.EXISTTHUMBSUP.getValue() == tempReplyListEntities.get(0).getIsExistUserGood()
                                 ||tempReplyListEntities.get(0).getIsDeleted() == 1
                                 ||tempReplyListEntities.get(0).getIsMasked() == 1) {
-                            break void_GoPage;
+                            break thumbsUp;
                         }
                         // 去点赞
                         getPresenter().requestTaskDiscussDetailthumbsUp(getPresenter().getReplyId(),getPresenter().getTopicPosition());
@@ -780,10 +780,10 @@ public class TaskDiscussMoreActivity extends BaseActivity<ITaskDiscussDetailView
                 // Topic id, reply target name and position come from this row.
                 taskdiscussReplylistCommentIv.setOnClickListener(view -> {
 
-                    void_GOPage:{
+                    openReply:{
                         if(!getActivity().canReplay){
                             ToastUtil.show("该内容被禁言了!");
-                            break void_GOPage;
+                            break openReply;
                         }
 
                         if (entity.getIsDeleted() == 1 || entity.getIsMasked() == 1) {
