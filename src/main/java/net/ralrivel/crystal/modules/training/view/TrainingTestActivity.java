@@ -130,12 +130,12 @@ public class TrainingTestActivity extends WebBaseActivity<ITrainingTestView, ITr
     }
 
     /**
-     * model 0 means untimed and shows a label. model 1 starts a one-second countdown. Any other
-     * value leaves the clock text empty.
+     * isTimed 0 means untimed and shows a label. isTimed 1 starts a one-second countdown. Any
+     * other value leaves the clock text empty.
      */
     @JavascriptInterface
-    public void startExamCompleted(int model, String paperTime, String usedTime) {
-        if (model == 0) {
+    public void startExamCompleted(int isTimed, String paperTime, String usedTime) {
+        if (isTimed == 0) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -143,7 +143,7 @@ public class TrainingTestActivity extends WebBaseActivity<ITrainingTestView, ITr
                 }
             });
 
-        } else if (model == 1) {
+        } else if (isTimed == 1) {
             mCountDownTimerTask = new CountDownTimerTask(paperTime, usedTime);
             // A delay of 0 makes the full remaining time appear at once, before the first
             // decrement.
