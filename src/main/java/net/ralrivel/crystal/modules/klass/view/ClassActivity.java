@@ -25,8 +25,8 @@ public class ClassActivity extends SimpleBaseActivity {
      * Hides the shared action bar container, so this screen shows no base title bar.
      */
     @Override
-    protected void initViewsInActionBar(ActionBtn ab, RelativeLayout rl, TextView tvLeftTitle, LinearLayout llMiddleTitle) {
-        rl.setVisibility(View.GONE);
+    protected void initViewsInActionBar(ActionBtn leftBtn, RelativeLayout actionBarRl, TextView titleTv, LinearLayout rightBtn) {
+        actionBarRl.setVisibility(View.GONE);
     }
 
 }

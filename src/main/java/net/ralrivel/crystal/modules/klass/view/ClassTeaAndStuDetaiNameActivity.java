@@ -37,11 +37,11 @@ public class ClassTeaAndStuDetaiNameActivity extends BaseActivity<IClassStuAndTe
     private TextView mTitleTextView;
 
     @Override
-    protected void initViewsInActionBar(ActionBtn actionBtn, RelativeLayout actionbarGoBack,
-                                        TextView actionbarTitle, LinearLayout actionbarBack) {
-        super.initViewsInActionBar(actionBtn, actionbarGoBack, actionbarTitle, actionbarBack);
+    protected void initViewsInActionBar(ActionBtn leftBtn, RelativeLayout actionBarRl,
+                                        TextView titleTv, LinearLayout rightBtn) {
+        super.initViewsInActionBar(leftBtn, actionBarRl, titleTv, rightBtn);
         // Keeps the action bar title view so onCreate can set the title once the flag is known.
-        this.mTitleTextView = actionbarTitle;
+        this.mTitleTextView = titleTv;
     }
 
     @Override

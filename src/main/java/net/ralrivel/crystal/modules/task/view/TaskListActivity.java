@@ -506,9 +506,9 @@ public class TaskListActivity
 	}
 
 	@Override
-	protected void initViewsInActionBar(ActionBtn backAb, RelativeLayout customLayout, TextView titleTv, LinearLayout centerLayout) {
-		super.initViewsInActionBar(backAb, customLayout, titleTv, centerLayout);
-		customLayout.setVisibility(View.GONE);
+	protected void initViewsInActionBar(ActionBtn leftBtn, RelativeLayout actionBarRl, TextView titleTv, LinearLayout rightBtn) {
+		super.initViewsInActionBar(leftBtn, actionBarRl, titleTv, rightBtn);
+		actionBarRl.setVisibility(View.GONE);
 	}
 
 	@OnClick({R.id.actionbtn_action_bar_back, R.id.tv_homeworkList_selectedMonth,

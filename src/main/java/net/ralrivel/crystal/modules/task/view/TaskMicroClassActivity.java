@@ -112,9 +112,9 @@ public class TaskMicroClassActivity extends BaseActivity<IMicroclassView, IMicro
 
 
     @Override
-    protected void initViewsInActionBar(ActionBtn actionBtnLeft, RelativeLayout actionBtnRight, TextView tvTitle, LinearLayout actionBtnLeftLl) {
-        super.initViewsInActionBar(actionBtnLeft, actionBtnRight, tvTitle, actionBtnLeftLl);
-        actionBtnRight.setVisibility(View.GONE);
+    protected void initViewsInActionBar(ActionBtn leftBtn, RelativeLayout actionBarRl, TextView titleTv, LinearLayout rightBtn) {
+        super.initViewsInActionBar(leftBtn, actionBarRl, titleTv, rightBtn);
+        actionBarRl.setVisibility(View.GONE);
     }
 
     @Override

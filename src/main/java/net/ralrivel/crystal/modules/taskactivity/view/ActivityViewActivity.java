@@ -67,11 +67,11 @@ public class ActivityViewActivity extends BaseActivity<IActivityQuestionView, IA
     }
 
     @Override
-    protected void initViewsInActionBar(ActionBtn backBtn, RelativeLayout uprightBtnContainer,
-                                        TextView titleTv, LinearLayout updownBtnContainer) {
-        super.initViewsInActionBar(backBtn, uprightBtnContainer, titleTv, updownBtnContainer);
-        // This screen hides the upper-right action bar buttons.
-        uprightBtnContainer.setVisibility(View.GONE);
+    protected void initViewsInActionBar(ActionBtn leftBtn, RelativeLayout actionBarRl,
+                                        TextView titleTv, LinearLayout rightBtn) {
+        super.initViewsInActionBar(leftBtn, actionBarRl, titleTv, rightBtn);
+        // This screen hides the whole action bar.
+        actionBarRl.setVisibility(View.GONE);
     }
 
     @Override

@@ -129,10 +129,10 @@ public class TaskDiscussActivity extends BaseActivity<ITaskDiscussView, ITaskDis
 	}
 
 	@Override
-	protected void initViewsInActionBar(ActionBtn onBackListener, RelativeLayout titleRl, TextView rightTextView, LinearLayout rightView) {
-		super.initViewsInActionBar(onBackListener, titleRl, rightTextView, rightView);
-		this.titleRl = titleRl;
-		rightView.removeAllViews();
+	protected void initViewsInActionBar(ActionBtn leftBtn, RelativeLayout actionBarRl, TextView titleTv, LinearLayout rightBtn) {
+		super.initViewsInActionBar(leftBtn, actionBarRl, titleTv, rightBtn);
+		this.titleRl = actionBarRl;
+		rightBtn.removeAllViews();
 		View actionBarRightView = View.inflate(this, R.layout.view_taskdiscuss_right, null);
 		rightTv = (TextView) actionBarRightView.findViewById(R.id.tv_taskdiscuss_right_view_msg);
 		rightIv = (ImageView) actionBarRightView.findViewById(R.id.iv_taskdiscuss_right_view_icon);
@@ -148,7 +148,7 @@ public class TaskDiscussActivity extends BaseActivity<ITaskDiscussView, ITaskDis
 		rightRealLayoutLp.gravity = Gravity.CENTER;
 		// The margin is 30 px, not dp.
 		rightRealLayoutLp.rightMargin = 30;
-		rightView.addView(actionBarRightView, rightRealLayoutLp);
+		rightBtn.addView(actionBarRightView, rightRealLayoutLp);
 		// The group selector starts hidden and is shown only in group mode, once a matching group
 		// name is known.
 		rightll.setVisibility(View.GONE);

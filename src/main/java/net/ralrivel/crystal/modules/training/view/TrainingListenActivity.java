@@ -124,9 +124,9 @@ public class TrainingListenActivity extends BaseActivity<ITrainingListenView, IT
     }
 
     @Override
-    protected void initViewsInActionBar(ActionBtn actionBtn, RelativeLayout rightBtn, TextView centerTitle, LinearLayout navMenuBack) {
-        super.initViewsInActionBar(actionBtn, rightBtn, centerTitle, navMenuBack);
-        rightBtn.setVisibility(View.GONE);
+    protected void initViewsInActionBar(ActionBtn leftBtn, RelativeLayout actionBarRl, TextView titleTv, LinearLayout rightBtn) {
+        super.initViewsInActionBar(leftBtn, actionBarRl, titleTv, rightBtn);
+        actionBarRl.setVisibility(View.GONE);
     }
 
     @Override

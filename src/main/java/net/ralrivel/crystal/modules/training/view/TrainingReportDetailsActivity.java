@@ -141,13 +141,13 @@ public class TrainingReportDetailsActivity extends BaseActivity<ITrainingReportD
     }
 
     @Override
-    protected void initViewsInActionBar(ActionBtn actionbtn, RelativeLayout contactLl, TextView uploadTip, LinearLayout leftBtnLl) {
-        super.initViewsInActionBar(actionbtn, contactLl, uploadTip, leftBtnLl);
+    protected void initViewsInActionBar(ActionBtn leftBtn, RelativeLayout actionBarRl, TextView titleTv, LinearLayout rightBtn) {
+        super.initViewsInActionBar(leftBtn, actionBarRl, titleTv, rightBtn);
 
         /**
          * 根据功能刪除，增加，调整隐藏
          */
-        contactLl.setVisibility(View.GONE);
+        actionBarRl.setVisibility(View.GONE);
     }
 
     @Override

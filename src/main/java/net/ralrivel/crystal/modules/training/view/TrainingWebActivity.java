@@ -82,10 +82,10 @@ public class TrainingWebActivity extends BaseActivity<ITrainingWebView, ITrainin
     }
 
     @Override
-    protected void initViewsInActionBar(ActionBtn actionbtn, RelativeLayout contactLl, TextView uploadTip, LinearLayout leftBtnLl) {
-        super.initViewsInActionBar(actionbtn, contactLl, uploadTip, leftBtnLl);
+    protected void initViewsInActionBar(ActionBtn leftBtn, RelativeLayout actionBarRl, TextView titleTv, LinearLayout rightBtn) {
+        super.initViewsInActionBar(leftBtn, actionBarRl, titleTv, rightBtn);
         // 页面自带标题栏
-        contactLl.setVisibility(View.GONE);
+        actionBarRl.setVisibility(View.GONE);
     }
 
     @Override
