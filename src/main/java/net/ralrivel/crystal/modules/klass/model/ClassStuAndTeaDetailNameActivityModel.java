@@ -22,11 +22,11 @@ public class ClassStuAndTeaDetailNameActivityModel implements IClassStuAndTeaDet
 
 
     @Override
-    public void showDetailName(Context context, GridView gridView, List details, String roleNames) {
+    public void showDetailName(Context context, GridView gridView, List details, String flag) {
         // The Context is held in a field for as long as this model lives.
         this.context = context;
         adapter = new ClassDetailnameAdapter(context);
-        adapter.setDetails(details,roleNames);
+        adapter.setDetails(details,flag);
         gridView.setAdapter(adapter);
     }
 

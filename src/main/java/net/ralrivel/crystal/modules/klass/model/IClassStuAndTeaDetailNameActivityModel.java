@@ -16,7 +16,7 @@ import net.ralrivel.crystal.common.CommonCallback;
 public interface IClassStuAndTeaDetailNameActivityModel extends IAeduMvpModel {
 
     // 显示教师、学生详情
-    void showDetailName(Context context, GridView detailnameGv, List details, String roleNames);
+    void showDetailName(Context context, GridView detailnameGv, List details, String flag);
 
     void showTeacherDetailName(Map<String, String> detailNameMap, CommonCallback modelCallBack);    //请求接口调用回调
 
