@@ -25,8 +25,8 @@ public class HtmlFilterUtils {
             String str=m.group();//得到img标签
             Matcher mSrc=pSrc.matcher(str);
             if (mSrc.find()){
-                String strSession=mSrc.group(1);
-                result.add(strSession);
+                String src=mSrc.group(1);
+                result.add(src);
             }
         }
         return result;
