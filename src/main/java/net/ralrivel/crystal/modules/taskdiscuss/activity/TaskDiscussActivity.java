@@ -1636,7 +1636,7 @@ public class TaskDiscussActivity extends BaseActivity<ITaskDiscussView, ITaskDis
 		Button leftButton = new Button(context);
 		LinearLayout.LayoutParams btnFirstLayoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
 		btnFirstLayoutParams.weight = 1.5f;
-		btnFirstLayoutParams.setMargins((int) AeduAndroidUtils.dip2px(context, 10), 0, (int) AeduAndroidUtils.dip2px(context, 10), 0);
+		btnFirstLayoutParams.setMargins(AeduAndroidUtils.dip2px(context, 10), 0, AeduAndroidUtils.dip2px(context, 10), 0);
 		leftButton.setLayoutParams(btnFirstLayoutParams);
 		leftButton.setBackgroundResource(R.drawable.aedu_ui_widget_btn_bg_selector);
 		leftButton.setTextColor(Color.WHITE);
@@ -1648,7 +1648,7 @@ public class TaskDiscussActivity extends BaseActivity<ITaskDiscussView, ITaskDis
 		Button rightButton = new Button(context);
 		LinearLayout.LayoutParams btnSecondLayoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
 		btnSecondLayoutParams.weight = 1.5f;
-		btnSecondLayoutParams.setMargins((int) AeduAndroidUtils.dip2px(context, 10), 0, (int) AeduAndroidUtils.dip2px(context, 10), 0);
+		btnSecondLayoutParams.setMargins(AeduAndroidUtils.dip2px(context, 10), 0, AeduAndroidUtils.dip2px(context, 10), 0);
 		rightButton.setLayoutParams(btnSecondLayoutParams);
 		rightButton.setBackgroundResource(R.drawable.aedu_ui_widget_btn_bg_selector);
 		rightButton.setTextColor(Color.WHITE);

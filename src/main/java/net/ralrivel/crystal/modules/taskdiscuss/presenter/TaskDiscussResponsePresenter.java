@@ -88,7 +88,7 @@ public class TaskDiscussResponsePresenter extends AeduBasePresenter<ITaskDiscuss
                 // result keeps the previous JSON.
                 if (attachmentEntities != null && !attachmentEntities.isEmpty()) {
                     Gson gson = new Gson();
-                    imagesJson = gson.toJson(attachmentEntities).toString();
+                    imagesJson = gson.toJson(attachmentEntities);
                 }
                 // The view receives null when the server returned no files.
                 getView().onUploadFilesSuccess(attachmentEntities);

@@ -70,8 +70,8 @@ public class TrainingTestActivity extends WebBaseActivity<ITrainingTestView, ITr
         middleLayout.removeView(titleTv);
         ImageView ivClock = new ImageView(this);
         ivClock.setImageDrawable(getResources().getDrawable(net.ralrivel.crystal.R.mipmap.clock));
-        int width = (int) getResources().getDimensionPixelSize(R.dimen.dp17);
-        int height = (int) getResources().getDimensionPixelSize(R.dimen.dp17);
+        int width = getResources().getDimensionPixelSize(R.dimen.dp17);
+        int height = getResources().getDimensionPixelSize(R.dimen.dp17);
         ivClock.setLayoutParams(new LinearLayout.LayoutParams(width, height));
         ivClock.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         remainTimeTv = new TextView(this);
