@@ -87,14 +87,14 @@ public class ActivityQuestionActivity extends BaseActivity<IActivityQuestionView
             case 0:
                 Intent toTextIntent = new Intent(this, ActivityAnswerActivity.class);
                 toTextIntent.putExtra("userTaskId", userTaskId);
-                toTextIntent.putExtra("answer_mode", 3);
+                toTextIntent.putExtra("answer_mode", ActivityAnswerActivity.ANSWER_MODE_TEXT);
                 toTextIntent.putExtra("academicYear", academicYear);
                 startActivity(toTextIntent);
                 break;
             case 1:
                 Intent toImageIntent = new Intent(this, ActivityAnswerActivity.class);
                 toImageIntent.putExtra("userTaskId", userTaskId);
-                toImageIntent.putExtra("answer_mode", 1);
+                toImageIntent.putExtra("answer_mode", ActivityAnswerActivity.ANSWER_MODE_IMAGE);
                 toImageIntent.putExtra("academicYear", academicYear);
                 startActivity(toImageIntent);
                 break;
@@ -179,7 +179,7 @@ public class ActivityQuestionActivity extends BaseActivity<IActivityQuestionView
             // screen gets userTaskId and academicYear whichever route is taken.
             Intent intent = new Intent(mActivity, ActivityAnswerActivity.class);
             intent.putExtra("userTaskId", userTaskId);
-            intent.putExtra("answer_mode", 1);
+            intent.putExtra("answer_mode", ActivityAnswerActivity.ANSWER_MODE_IMAGE);
             intent.putExtra("academicYear", academicYear);
             startActivity(intent);
             dismiss();
@@ -189,7 +189,7 @@ public class ActivityQuestionActivity extends BaseActivity<IActivityQuestionView
         void onSelectVideoMode() {
             Intent intent = new Intent(mActivity, ActivityAnswerActivity.class);
             intent.putExtra("userTaskId", userTaskId);
-            intent.putExtra("answer_mode", 2);
+            intent.putExtra("answer_mode", ActivityAnswerActivity.ANSWER_MODE_VIDEO);
             intent.putExtra("academicYear", academicYear);
             startActivity(intent);
             dismiss();
