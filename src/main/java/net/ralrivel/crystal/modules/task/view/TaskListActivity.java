@@ -88,7 +88,7 @@ public class TaskListActivity
 	/**
 	 * -1 means no completion-state filter.
 	 */
-	private int typeNow = -1;
+	private int typeNow = TaskCompleteStateEnum.ALL.getValue();
 	private int pageSize = 10;
 	/**
 	 * Empty start and end dates mean no month restriction.
@@ -598,7 +598,7 @@ public class TaskListActivity
 				endDate = "";
 				monthNow = getString(R.string.task_title_month_all);
 				mStateTv.setText(getString(R.string.task_title_all_state));
-				typeNow = -1;
+				typeNow = TaskCompleteStateEnum.ALL.getValue();
 				mSubjectTv.setText(getString(R.string.task_title_all_subject));
 				subjectNow = "";
 
@@ -657,7 +657,7 @@ public class TaskListActivity
 				// Position 0 ("all") maps to -1, the same as typeNow's initial value. Positions 1
 				// and 2 are used as-is and match cases 1 and 2 in initUserTaskHeader.
 				if(position == 0){
-					typeNow = -1;
+					typeNow = TaskCompleteStateEnum.ALL.getValue();
 				}else{
 					typeNow = position;
 				}
