@@ -58,6 +58,7 @@ import net.ralrivel.crystal.common.imageviewer.view.ImageViewer;
 import net.ralrivel.crystal.modules.taskactivity.view.ImageVideoAdapter;
 import net.ralrivel.crystal.modules.taskactivity.view.TaskVideoPreviewActivity;
 import net.ralrivel.crystal.modules.taskactivity.vo.ImageAttachmentVO;
+import net.ralrivel.crystal.modules.taskdiscuss.config.DiscussActivityConfig;
 import net.ralrivel.crystal.modules.taskdiscuss.dis.ConclusionEnum;
 import net.ralrivel.crystal.modules.taskdiscuss.dis.GenderEnum;
 import net.ralrivel.crystal.modules.taskdiscuss.dis.ITEM_TYPE;
@@ -209,9 +210,9 @@ public class TaskDiscussActivity extends BaseActivity<ITaskDiscussView, ITaskDis
 			replyIntent.putExtra("userTaskId", getPresenter().getUserTaskId());
 			replyIntent.putExtra("hasFinal", getPresenter().getIsFinal());
 		}
-		// 4114 is the request code for both top-level replies and second replies. Results are
-		// handled in onActivityResult by resultCode, not by request code.
-		startActivityForResult(replyIntent, 4114);
+		// The reply screen's request code is the same for top-level replies and second replies.
+		// Results are handled in onActivityResult by resultCode, not by request code.
+		startActivityForResult(replyIntent, DiscussActivityConfig.REQUESTCODE_TO_TASKDISCUSSRESPONSEACTIVITY);
 	}
 
 	@Override
@@ -242,10 +243,10 @@ public class TaskDiscussActivity extends BaseActivity<ITaskDiscussView, ITaskDis
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Result 8212 means a new top-level reply was posted. Both page numbers go back to 1 and
+		// This result means a new top-level reply was posted. Both page numbers go back to 1 and
 		// the visible list is reloaded. The other cached list is dropped so that it is fetched
 		// fresh when the user switches to it.
-		if (resultCode == 8212) {
+		if (resultCode == DiscussActivityConfig.RESPONSECODE_TO_TASKDISCUSSACTIVITY) {
 			//更新数据
 			int replyType = data.getIntExtra("replymodeltype", ReplyModelTypeEnum.CLASSREPLY.getValue());
 			if (replyType == ReplyModelTypeEnum.CLASSREPLY.getValue()) {
@@ -281,9 +282,9 @@ public class TaskDiscussActivity extends BaseActivity<ITaskDiscussView, ITaskDis
 					getPresenter().requestMainListData(academicYear);
 				}
 			}
-		} else if (resultCode == 8211) {
+		} else if (resultCode == DiscussActivityConfig.RESPONSECODE_TO_TASKDISCUSSDCHILDREPLY) {
 			int position = data.getIntExtra("position", 0);
-			// Result 8211 carries the index of the reply that received a second reply, taken from
+			// This result carries the index of the reply that received a second reply, taken from
 			// the "position" extra set when opening the reply screen. Its count is raised by one
 			// in the visible list. The twin entry in the other list is then found by replyId so
 			// that both lists agree when the user switches.
@@ -1408,11 +1409,11 @@ public class TaskDiscussActivity extends BaseActivity<ITaskDiscussView, ITaskDis
 					twicReplayIntent.putExtra("hasFinal", ConclusionEnum.UNCONCLUSION.getValue());
 					twicReplayIntent.putExtra("replyToSb", entity.getUserName());
 					twicReplayIntent.putExtra("replyId", entity.getReplyId());
-					// The index is sent out and comes back with result 8211, so the count can be
-					// raised on the right entry.
+					// The index is sent out and comes back with the child-reply result, so the count
+					// can be raised on the right entry.
 					twicReplayIntent.putExtra("position", position);
 					twicReplayIntent.putExtra("academicYear", academicYear);
-					startActivityForResult(twicReplayIntent, 4114);
+					startActivityForResult(twicReplayIntent, DiscussActivityConfig.REQUESTCODE_TO_TASKDISCUSSRESPONSEACTIVITY);
 				});
 
 				//处理容器被点击事件
@@ -1427,9 +1428,9 @@ public class TaskDiscussActivity extends BaseActivity<ITaskDiscussView, ITaskDis
 					intent.putExtra("replyId", entity.getReplyId());
 					intent.putExtra("canReplay", canReplay);
 					intent.putExtra("academicYear", academicYear);
-					// 4113 opens the reply detail screen. onActivityResult does not match on this
+					// Opens the reply detail screen. onActivityResult does not match on this request
 					// code.
-					startActivityForResult(intent, 4113);
+					startActivityForResult(intent, DiscussActivityConfig.REQUESTCODE_TO_TASKDISCUSSDETAILACTIVITY);
 				});
 			}
 		}

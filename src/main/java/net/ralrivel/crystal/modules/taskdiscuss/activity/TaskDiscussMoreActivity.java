@@ -48,6 +48,7 @@ import net.ralrivel.crystal.base.BaseActivity;
 import net.ralrivel.crystal.common.CrystalContext;
 import net.ralrivel.crystal.common.imageviewer.view.ImageViewerActivity;
 import net.ralrivel.crystal.modules.taskactivity.view.TaskVideoPreviewActivity;
+import net.ralrivel.crystal.modules.taskdiscuss.config.DiscussActivityConfig;
 import net.ralrivel.crystal.modules.taskdiscuss.dis.ConclusionEnum;
 import net.ralrivel.crystal.modules.taskdiscuss.dis.GenderEnum;
 import net.ralrivel.crystal.modules.taskdiscuss.dis.ITEM_TYPE;
@@ -294,8 +295,8 @@ public class TaskDiscussMoreActivity extends BaseActivity<ITaskDiscussDetailView
                         // 去回复页面
                         Intent intent = new Intent(TaskDiscussMoreActivity.this, TaskDiscussResponseActivity.class);
                         // Opens a second-level reply to the entry. The name and topic id come from
-                        // the presenter, stored when the topic row was bound. A result of 0x2013
-                        // for request 0x1012 triggers a reload in onActivityResult.
+                        // the presenter, stored when the topic row was bound. A child-reply result
+                        // for this request triggers a reload in onActivityResult.
                         intent.putExtra("replymodeltype", ReplyModelTypeEnum.SECONDREPLY.getValue());
                         intent.putExtra("discussTopicId", getPresenter().getDicussTopicId());
                         intent.putExtra("userTaskId", getPresenter().getUserTaskId());
@@ -304,7 +305,7 @@ public class TaskDiscussMoreActivity extends BaseActivity<ITaskDiscussDetailView
                         intent.putExtra("replyId", getPresenter().getReplyId());
                         intent.putExtra("academicYear", academicYear);
                         intent.putExtra("position",getPresenter().getTopicPosition());
-                        startActivityForResult(intent, 0x1012);
+                        startActivityForResult(intent, DiscussActivityConfig.REQUESTCODE_TO_TASKDISCUSSRESPONSEACTIVITY);
                     }
                     break;
                 case R.id.iv_taskdiscussdetail_thumbsup:
@@ -799,7 +800,7 @@ public class TaskDiscussMoreActivity extends BaseActivity<ITaskDiscussDetailView
                             intent.putExtra("replyId", getPresenter().getReplyId());
                             intent.putExtra("position",position);
                             intent.putExtra("academicYear", academicYear);
-                            getActivity().startActivityForResult(intent, 0x1012);
+                            getActivity().startActivityForResult(intent, DiscussActivityConfig.REQUESTCODE_TO_TASKDISCUSSRESPONSEACTIVITY);
                         }
                     }
 
@@ -870,9 +871,9 @@ public class TaskDiscussMoreActivity extends BaseActivity<ITaskDiscussDetailView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a reply screen opened with 0x1012 that returns 0x2013 causes a full reload. Any
-        // other result leaves the list as it is.
-        if(requestCode==0x1012&&resultCode==0x2013){
+        // Only a reply screen opened with this request code that returns the child-reply result
+        // causes a full reload. Any other result leaves the list as it is.
+        if(requestCode==DiscussActivityConfig.REQUESTCODE_TO_TASKDISCUSSRESPONSEACTIVITY&&resultCode==DiscussActivityConfig.RESPONSECODE_TO_TASKDISCUSSDCHILDREPLY){
             getPresenter().requestTaskDiscussDetailData(false);
         }
     }

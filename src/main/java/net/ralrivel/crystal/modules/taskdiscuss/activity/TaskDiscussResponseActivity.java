@@ -53,6 +53,7 @@ import net.ralrivel.crystal.common.imageviewer.view.ImageViewer;
 import net.ralrivel.crystal.modules.mine.util.MSwitchButton;
 import net.ralrivel.crystal.modules.mine.vo.FetchTokenVo;
 import net.ralrivel.crystal.modules.taskactivity.entity.AttachmentEntity;
+import net.ralrivel.crystal.modules.taskdiscuss.config.DiscussActivityConfig;
 import net.ralrivel.crystal.modules.taskdiscuss.dis.ConclusionEnum;
 import net.ralrivel.crystal.modules.taskdiscuss.dis.ReplyModelTypeEnum;
 import net.ralrivel.crystal.modules.taskdiscuss.dis.ReplyTypeEnum;
@@ -173,7 +174,7 @@ public class TaskDiscussResponseActivity extends BaseActivity<ITaskDiscussRespon
                 //回复他人
                 getPresenter().setIsSub(ReplyTypeEnum.CHILDREPLY.getValue());
                 // These extras are read only in this mode. "position" defaults to -1 and is handed
-                // back with result 8211 in onSubmitReplySuccess.
+                // back with the child-reply result in onSubmitReplySuccess.
                 getPresenter().setReplyId(getIntent().getStringExtra("replyId"));
                 getPresenter().setReplyToSb(getIntent().getStringExtra("replyToSb"));
                 getPresenter().setPosition(getIntent().getIntExtra("position", -1));
@@ -483,22 +484,22 @@ public class TaskDiscussResponseActivity extends BaseActivity<ITaskDiscussRespon
     @Override
     public void onSubmitReplySuccess() {
         Intent intent = new Intent();
-        // Class and group replies both return 8212 with the mode. A reply to a reply returns 8211
-        // with the position it came with.
+        // Class and group replies both return the discussion-screen result with the mode. A reply
+        // to a reply returns the child-reply result with the position it came with.
         switch (ReplyModelTypeEnum.parse(getPresenter().getReplyModelYype())) {
             case CLASSREPLY:
                 intent.putExtra("replymodeltype", getPresenter().getReplyModelYype());
-                setResult(8212, intent);
+                setResult(DiscussActivityConfig.RESPONSECODE_TO_TASKDISCUSSACTIVITY, intent);
                 finish();
                 break;
             case GROUPREPLY:
                 intent.putExtra("replymodeltype", getPresenter().getReplyModelYype());
-                setResult(8212, intent);
+                setResult(DiscussActivityConfig.RESPONSECODE_TO_TASKDISCUSSACTIVITY, intent);
                 finish();
                 break;
             case SECONDREPLY:
                 intent.putExtra("position", getPresenter().getPosision());
-                setResult(8211, intent);
+                setResult(DiscussActivityConfig.RESPONSECODE_TO_TASKDISCUSSDCHILDREPLY, intent);
                 finish();
                 break;
         }
