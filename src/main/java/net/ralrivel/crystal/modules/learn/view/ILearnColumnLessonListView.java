@@ -38,10 +38,10 @@ public interface ILearnColumnLessonListView extends IAeduMvpView {
     void updateStarCount(Map map);
     /**
      * 更新分页数据
-     * @param totalPageCount
      * @param pageNo
+     * @param totalPages
      */
-    void updatePageNoAndTotalPages(int totalPageCount, int pageNo);
+    void updatePageNoAndTotalPages(int pageNo, int totalPages);
 
     /**
      * 加载更多

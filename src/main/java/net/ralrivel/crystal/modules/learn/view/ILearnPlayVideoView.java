@@ -62,8 +62,8 @@ public interface ILearnPlayVideoView extends IAeduMvpView {
 
     /**
      * 更新分页数据
-     * @param totalPageCount
      * @param pageNo
+     * @param totalPages
      */
-    void updatePageNoAndTotalPages(int totalPageCount, int pageNo);
+    void updatePageNoAndTotalPages(int pageNo, int totalPages);
 }

@@ -29,10 +29,10 @@ public interface ILearnView extends IAeduMvpView {
 
     /**
      * 更新分页数据
-     * @param totalPageCount
      * @param pageNo
+     * @param totalPages
      */
-    void updatePageNoAndTotalPages(int totalPageCount, int pageNo);
+    void updatePageNoAndTotalPages(int pageNo, int totalPages);
 
     /**
      * 隐藏和展示UI
