@@ -47,9 +47,10 @@ public interface IWrongTopicsMainModel extends IAeduMvpModel {
     void uploadImages(String[] fileList, String token, CommonCallback<WrongTopicsUploadVO> callback);
 
     /**
-     * pageIndex and reqCount page through the list of one specialty.
+     * academicYear narrows the list of one specialty; totalCount is how many items the caller
+     * already holds (0 for the first page).
      */
-    void findErrorQuestionList(String specialtyId, int pageIndex, int reqCount, CommonCallback<WrongTopicsFindErrorQuestionListVO> callback);
+    void findErrorQuestionList(String specialtyCode, int academicYear, int totalCount, CommonCallback<WrongTopicsFindErrorQuestionListVO> callback);
 
     void getErrorQuestionDetails(String errorQuestionId, CommonCallback<WrongTopicsGetErrorQuestionDetailsVO> callback);
 
@@ -58,11 +59,11 @@ public interface IWrongTopicsMainModel extends IAeduMvpModel {
     void modifyQuestionErrorType(String errorQuestionId, int errorType, CommonCallback<EmptyVO> callback);
 
     /**
-     * Same paging pair as findErrorQuestionList, here narrowed by paper type and topic.
+     * pageSize and pageNo page through the list of one specialty in one academic year.
      */
-    void findNewestWrongTopicList(int otsPaperTypeId, String otsTopicId, int pageIndex, int reqCount, CommonCallback<WrongTopicsFindNewestWrongTopicListVO> callback);
+    void findNewestWrongTopicList(int academicYear, String specialtyCode, int pageSize, int pageNo, CommonCallback<WrongTopicsFindNewestWrongTopicListVO> callback);
 
-    void removeOtsTopic(String otsTopicId, CommonCallback<EmptyVO> callback);
+    void removeOtsTopic(String questionId, CommonCallback<EmptyVO> callback);
 
     void findWeekBlindSpotList(String specialtyId, CommonCallback<WrongTopicsBlindListVO> callback);
 

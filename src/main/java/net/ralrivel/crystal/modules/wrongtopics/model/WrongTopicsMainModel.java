@@ -144,8 +144,8 @@ public class WrongTopicsMainModel implements IWrongTopicsMainModel {
     }
 
     @Override
-    public void findErrorQuestionList(String specialtyId, int pageIndex, int reqCount, CommonCallback<WrongTopicsFindErrorQuestionListVO> callback) {
-        Call<WrongTopicsFindErrorQuestionListVO> call = mWrongTopicsService.findErrorQuestionList(specialtyId, pageIndex, reqCount);
+    public void findErrorQuestionList(String specialtyCode, int academicYear, int totalCount, CommonCallback<WrongTopicsFindErrorQuestionListVO> callback) {
+        Call<WrongTopicsFindErrorQuestionListVO> call = mWrongTopicsService.findErrorQuestionList(specialtyCode, academicYear, totalCount);
         call.enqueue(callback);
     }
 
@@ -169,26 +169,26 @@ public class WrongTopicsMainModel implements IWrongTopicsMainModel {
 
     /**
      * 错题库-最新错题
-     * @param otsPaperTypeId    试卷类型id
-     * @param otsTopicId        所属专业题库Id
-     * @param pageIndex 页码
-     * @param reqCount  数量
+     * @param academicYear  学年
+     * @param specialtyCode 专业代码
+     * @param pageSize  每页数量
+     * @param pageNo    页码
      * @param callback 回调
      */
     @Override
-    public void findNewestWrongTopicList(int otsPaperTypeId, String otsTopicId, int pageIndex, int reqCount, CommonCallback<WrongTopicsFindNewestWrongTopicListVO> callback) {
-        Call<WrongTopicsFindNewestWrongTopicListVO> call = mWrongTopicsService.findNewestWrongTopicList(otsPaperTypeId, otsTopicId, pageIndex, reqCount);
+    public void findNewestWrongTopicList(int academicYear, String specialtyCode, int pageSize, int pageNo, CommonCallback<WrongTopicsFindNewestWrongTopicListVO> callback) {
+        Call<WrongTopicsFindNewestWrongTopicListVO> call = mWrongTopicsService.findNewestWrongTopicList(academicYear, specialtyCode, pageSize, pageNo);
         call.enqueue(callback);
     }
 
     /**
-     * 移除专业题库
-     * @param otsSpecialtyId    专业id
+     * 移除错题
+     * @param questionId    错题id
      * @param callback   回调
      */
     @Override
-    public void removeOtsTopic(String otsSpecialtyId, CommonCallback<EmptyVO> callback) {
-        Call<EmptyVO> call = mWrongTopicsService.removeOtsTopic(otsSpecialtyId);
+    public void removeOtsTopic(String questionId, CommonCallback<EmptyVO> callback) {
+        Call<EmptyVO> call = mWrongTopicsService.removeOtsTopic(questionId);
         call.enqueue(callback);
     }
 

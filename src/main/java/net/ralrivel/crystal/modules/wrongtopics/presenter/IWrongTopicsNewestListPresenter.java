@@ -12,7 +12,7 @@ public interface IWrongTopicsNewestListPresenter extends
     /**
      * 根据专业分页查询最新错题列表
      */
-    void findNewestWrongTopicList(final int pageIndex, String specialtyCode, final int pageSize, final int requestCode);
+    void findNewestWrongTopicList(final int academicYear, String specialtyCode, final int pageSize, final int pageNo);
 
 
 

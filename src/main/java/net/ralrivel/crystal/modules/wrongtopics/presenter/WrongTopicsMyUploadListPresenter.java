@@ -31,14 +31,14 @@ public class WrongTopicsMyUploadListPresenter extends AeduBasePresenter<IWrongTo
     }
 
     @Override
-    public void findErrorQuestionList(final int what, String specialtyCode, int academicYear, int totalCount) {
-        // what is not sent to the model. It is handed back unchanged so the view can match the
+    public void findErrorQuestionList(final int pageNo, String specialtyCode, int academicYear, int totalCount) {
+        // pageNo is not sent to the model. It is handed back unchanged so the view can match the
         // result to its request.
         getModel().findErrorQuestionList(specialtyCode, academicYear, totalCount, new CommonCallback<WrongTopicsFindErrorQuestionListVO>() {
             @Override
             public void onResponse(Response<WrongTopicsFindErrorQuestionListVO> response) {
                 ((INoNetworkUI)((BaseFragment) getView()).getAttachedActivity()).hideNoNetworkUI();
-                getView().onFindErrorQuestionListSuccess(what, response.body());
+                getView().onFindErrorQuestionListSuccess(pageNo, response.body());
             }
 
             @Override
