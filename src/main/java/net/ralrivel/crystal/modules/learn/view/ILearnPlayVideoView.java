@@ -14,10 +14,10 @@ import net.ralrivel.crystal.modules.learn.entity.SimpleCourseActivity;
 public interface ILearnPlayVideoView extends IAeduMvpView {
     /**
      * 评分管理后台完成
-     * @param isface
-     * @param pageNo
+     * @param score
+     * @param showBindMobile
      */
-    void setListenCourseStopScore(int isface, int pageNo);
+    void setListenCourseStopScore(int score, int showBindMobile);
 
     /**
      * 评分管理后台失败

@@ -410,7 +410,7 @@ public class LearnPlayVideoActivity extends BaseActivity<ILearnPlayVideoView, IL
     }
 
     @Override
-    public void setListenCourseStopScore(int scoreStr, int videoFinish) {
+    public void setListenCourseStopScore(int score, int showBindMobile) {
         // Two outcomes of a reported stop. If a back action set isback, the activity returns its
         // result and finishes. Otherwise the after-class screen opens with this activity's ids and
         // the returned score.
@@ -419,17 +419,17 @@ public class LearnPlayVideoActivity extends BaseActivity<ILearnPlayVideoView, IL
             setResult(RESULTCODE_PLAYVIDEOBACK, null);
             finish();
         } else {
-            // Only when the video finished and the student has no valid mobile number.
+            // Only when the server asks for binding and the student has no valid mobile number.
             // startActivities puts the bind-mobile screen on top of the after-class screen, so
             // leaving the binding screen lands on the after-class one.
-            if (videoFinish == 1 && TextUtils.isEmpty(CrystalContext.getInstance().getLoginInfo().getStudent().getValidMobile())) {
+            if (showBindMobile == 1 && TextUtils.isEmpty(CrystalContext.getInstance().getLoginInfo().getStudent().getValidMobile())) {
                 Intent[] intents = new Intent[2];
                 intents[0] = new Intent(mContext, LearnAfterVisitClassActivity.class);
                 intents[1] = new Intent(mContext, LearnBindMobileActivity.class);
                 intents[0].putExtra("titleName", mObj.getName());
                 intents[0].putExtra("targetId", targetId);
                 intents[0].putExtra("videoLength", mObj.getVideoLength());
-                intents[0].putExtra("score", scoreStr);
+                intents[0].putExtra("score", score);
                 intents[0].putExtra("simpleCourseId", simpleCourseId);
                 intents[0].putExtra("resourceId", resourceId);
                 intents[0].putExtra("specialtyCode", specialtyCode);
@@ -439,7 +439,7 @@ public class LearnPlayVideoActivity extends BaseActivity<ILearnPlayVideoView, IL
                 intent.putExtra("titleName", mObj.getName());
                 intent.putExtra("targetId", targetId);
                 intent.putExtra("videoLength", mObj.getVideoLength());
-                intent.putExtra("score", scoreStr);
+                intent.putExtra("score", score);
                 intent.putExtra("simpleCourseId", simpleCourseId);
                 intent.putExtra("resourceId", resourceId);
                 intent.putExtra("specialtyCode", specialtyCode);
