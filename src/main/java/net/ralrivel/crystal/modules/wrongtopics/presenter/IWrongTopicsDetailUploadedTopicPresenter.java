@@ -18,7 +18,7 @@ public interface IWrongTopicsDetailUploadedTopicPresenter extends IAeduMvpPresen
     /**
      * 修改错题类型
      */
-    void modifyQuestionErrorType(int errorType, String questionId, int reason);
+    void modifyQuestionErrorType(int position, String questionId, int causeType);
 
     /**
      * 删除错题

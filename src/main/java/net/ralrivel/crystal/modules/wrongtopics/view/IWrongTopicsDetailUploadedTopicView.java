@@ -8,15 +8,15 @@ public interface IWrongTopicsDetailUploadedTopicView extends IAeduMvpView {
     /**
      * The base data and the question details arrive together in one callback.
      */
-    void onGetErrorQuestionDetailsSuccess(WrongTopicsGetErrorQuestionBaseDataVO baseDataVO,WrongTopicsGetErrorQuestionDetailsVO wrongTopicsGetErrorQuestionBaseDataVO);
+    void onGetErrorQuestionDetailsSuccess(WrongTopicsGetErrorQuestionBaseDataVO baseDataVO,WrongTopicsGetErrorQuestionDetailsVO details);
     void onGetErrorQuestionDetailsFailed(Throwable e);
 
     /**
-     * Both outcomes pass the previous and requested error types, so the view has both values
-     * whether or not the change applied.
+     * Both outcomes pass the selected index and the requested cause type, so the view has both
+     * values whether or not the change applied.
      */
-    void onModifyQuestionErrorTypeSuccess(int oldErrorType, int curErrorType);
-    void onModifyQuestionErrorTypeFailed(int oldErrorType, int curErrorType);
+    void onModifyQuestionErrorTypeSuccess(int selectedIndex, int causeType);
+    void onModifyQuestionErrorTypeFailed(int selectedIndex, int causeType);
 
     void getErrorQuestionDetailsFailed(Throwable e);
     void onDeleteErrorQuestionSuccess();
