@@ -32,9 +32,9 @@ public class ExerciseSelectGradePresenter extends AeduBasePresenter<IExerciseSel
     }
 
     @Override
-    public void showSelectGrade(Context context, List<GridLayout> gradeListViews, List<String> gradeList, List<String> chooseGradeCodeList, List<String> chooseGradeItemCodeList, String gradeName, String gradeCode) {
+    public void showSelectGrade(Context context, List<GridLayout> gridLayouts, List<String> gradeNames, List<String> gradeCodes, List<String> levelNames, String gradeName, String gradeCode) {
         // Uses the model field directly rather than getModel().
-        model.showSelectGrade(context, gradeListViews, gradeList, chooseGradeCodeList, chooseGradeItemCodeList, gradeName, gradeCode);
+        model.showSelectGrade(context, gridLayouts, gradeNames, gradeCodes, levelNames, gradeName, gradeCode);
     }
 
     @Override

@@ -13,7 +13,7 @@ public interface IExerciseSelectGradePresenter extends IAeduMvpPresenter<IExerci
     /**
      * ExerciseSelectGradePresenter passes all arguments unchanged to its model.
      */
-    void showSelectGrade(Context mContext,List<GridLayout> gradeListViews,List<String> gradeList,List<String> chooseGradeCodeList,List<String> chooseGradeItemCodeList,String gradeName,String gradeCode);
+    void showSelectGrade(Context mContext,List<GridLayout> gridLayouts,List<String> gradeNames,List<String> gradeCodes,List<String> levelNames,String gradeName,String gradeCode);
     /**
      * The code and name returned here are read from the model each time.
      */

@@ -312,7 +312,7 @@ public class ExerciseResultPageActivity extends BaseActivity<IExerciseResultPage
     }
 
     @Override
-    public void setRightRate(double rightRate, String hardLevel) {
+    public void setRightRate(double rightRate, String answerPaperRecordId) {
 
     }
 }

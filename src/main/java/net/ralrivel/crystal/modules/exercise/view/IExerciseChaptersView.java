@@ -15,8 +15,8 @@ public interface IExerciseChaptersView extends IAeduMvpView {
     //获取的课程版本名称和编码组
       void setVersions(List<String> versions, List<String> courseVersionCodes);
 
-    //获取的班级名称和编码组
-      void setSections(List<String> sections, List<String> classCodes);
+    //获取的小节编码和名称组
+      void setSections(List<String> sectionCodes, List<String> sectionNames);
 
       String getSelectSpecialCode();
 

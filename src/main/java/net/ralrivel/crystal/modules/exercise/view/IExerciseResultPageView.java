@@ -9,8 +9,8 @@ import net.ralrivel.aedu.mvp.IAeduMvpView;
 
 public interface IExerciseResultPageView extends IAeduMvpView {
     /**
-     * The rate is a double, while the total question count arrives as a String.
+     * The rate is a double, while the answer paper record id arrives as a String.
      */
-    void setRightRate(double rightRate, String totleque);
+    void setRightRate(double rightRate, String answerPaperRecordId);
     
 }

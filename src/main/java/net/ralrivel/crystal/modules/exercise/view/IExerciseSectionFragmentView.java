@@ -11,7 +11,7 @@ public interface IExerciseSectionFragmentView extends IAeduMvpView {
     /**
      * The Boolean flags are boxed and may be null, unlike the int counts and positions.
      */
-    void setRealTimeHappyPoint(int exerciseTotleHappyPoint, int selectChapterHappyPoint, int selectSectionHappyPoint,
-                               Boolean isSelectVersion,Boolean isSelectSection,int versionPosition,int classPosition,
-                               int leafPointPosition,int parentPosition,Boolean isPointTop);
+    void setRealTimeHappyPoint(int happyRate, int abcWorkCount, int abcRate,
+                               Boolean finishConsolidata,Boolean finishAllBasis,int consolidataWorkCount,int upWorkCount,
+                               int consolidataRate,int upRate,Boolean upAllFinished);
 }
