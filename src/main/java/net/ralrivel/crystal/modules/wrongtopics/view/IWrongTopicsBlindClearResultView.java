@@ -6,9 +6,9 @@ import net.ralrivel.crystal.modules.wrongtopics.entity.WrongTopicsBlindClearResu
 public interface IWrongTopicsBlindClearResultView extends IAeduMvpView{
     void initBlindClearResultSuccess(WrongTopicsBlindClearResultEntity wrongTopicsBlindClearResultEntity);
     /**
-     * The make-card outcome arrives as kitNum on success, or as an error code and message on
-     * failure.
+     * The make-card outcome arrives as signCardDays on success, or as an error code and message
+     * on failure.
      */
-    void initMakeCardSusscess(int kitNum);
+    void initMakeCardSusscess(int signCardDays);
     void initMakeCardError(int code, String msg);
 }

@@ -6,6 +6,6 @@ import net.ralrivel.aedu.mvp.IAeduMvpView;
  * These make-card callbacks have the same shape as those in IWrongTopicsBlindClearResultView.
  */
 public interface IWrongTopicsCompleteView extends IAeduMvpView {
-    void initMakeCardSuccess(int kitNum);
+    void initMakeCardSuccess(int signCardDays);
     void initMakeCardError(int code, String msg);
 }
