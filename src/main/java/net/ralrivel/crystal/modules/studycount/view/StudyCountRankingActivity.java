@@ -104,15 +104,15 @@ public class StudyCountRankingActivity extends BaseActivity<IStudyCountRankingVi
     public void fill(StudyCountRankingVo studyCountRankingVo) {
         // The user's own rank is dereferenced without a check, so every response must carry it.
         StudyCountRankListEntity entity = studyCountRankingVo.getMyRank();
-        int genorder = R.mipmap.ic_mine_default_avtar_female;
+        int defaultAvatarId = R.mipmap.ic_mine_default_avtar_female;
         if (MALE==CrystalContext.getInstance().getCurrentUser().getGender()) {
-            genorder = R.mipmap.ic_mine_default_avtar_male;
+            defaultAvatarId = R.mipmap.ic_mine_default_avtar_male;
         }
         // An image already shown in the view is reused as both placeholder and error image, so
         // reloading does not flash back to the default avatar.
         Drawable currentDrawable = rankingUserHeadCiv.getDrawable();
         if (currentDrawable == null) {
-            currentDrawable = getResources().getDrawable(genorder);
+            currentDrawable = getResources().getDrawable(defaultAvatarId);
         }
         ImageUtil.load(rankingUserHeadCiv, entity.getAbsImagePath(), 45, 45, currentDrawable, currentDrawable);
         userNameTv.setText(entity.getRealName());
