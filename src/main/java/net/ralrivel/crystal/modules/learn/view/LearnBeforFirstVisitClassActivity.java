@@ -466,24 +466,24 @@ public class LearnBeforFirstVisitClassActivity extends BaseActivity<ILearnBeforF
     /**
      * 设置练习数量
      *
-     * @param UpWorkTimeCount
-     * @param industryAvageRatio
+     * @param studyCount
+     * @param avgAccuracy
      */
     @Override
-    public void setPracticeCount(int UpWorkTimeCount, float industryAvageRatio) {
+    public void setPracticeCount(int studyCount, float avgAccuracy) {
 
         // The record link and score labels are only ever shown here, never hidden again. The rate
         // text below is set even while those labels stay hidden.
-        if (UpWorkTimeCount >= 1) {
+        if (studyCount >= 1) {
             tvLearnPracticeRecord.setVisibility(View.VISIBLE);   // 第一次和第二次进需这个字段
 
             tvLearnRateText.setVisibility(View.VISIBLE);// 平均分
             tvLearnEveRate.setVisibility(View.VISIBLE);// %
         }
         // Full-width parentheses, as in "（3次）".
-        mSectionUpWorkTimeTv.setText("（" + UpWorkTimeCount + "次）");
+        mSectionUpWorkTimeTv.setText("（" + studyCount + "次）");
         // The float is truncated, so 0.856 gives 85 and the bar and text show 85%.
-        int averageRate = (int) (industryAvageRatio * 100);
+        int averageRate = (int) (avgAccuracy * 100);
         mProSecound.setProgress(averageRate);
         tvLearnEveRate.setText(averageRate + "%");// 更新界面
     }
