@@ -146,9 +146,9 @@ public class AskAndAnswerHomeActivity extends BaseActivity<IAskAndAnswerHomeView
     }
 
     @Override
-    protected void initViewsInActionBar(ActionBtn leftActionBtn, RelativeLayout leftRl, TextView leftTitle, LinearLayout middleLl) {
-        super.initViewsInActionBar(leftActionBtn, leftRl, leftTitle, middleLl);
-        leftRl.setVisibility(View.GONE);
+    protected void initViewsInActionBar(ActionBtn leftBtn, RelativeLayout actionBarRl, TextView titleTv, LinearLayout rightBtn) {
+        super.initViewsInActionBar(leftBtn, actionBarRl, titleTv, rightBtn);
+        actionBarRl.setVisibility(View.GONE);
     }
 
     @Override

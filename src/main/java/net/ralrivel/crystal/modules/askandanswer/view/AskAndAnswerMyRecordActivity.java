@@ -109,11 +109,11 @@ public class AskAndAnswerMyRecordActivity extends BaseActivity<IAskAndAnswerMyRe
     }
 
     @Override
-    protected void initViewsInActionBar(ActionBtn rightActionBtn, RelativeLayout rightBtnWrapper,
-                                        TextView actionBtn, LinearLayout mAduiRlBackb) {
-        super.initViewsInActionBar(rightActionBtn, rightBtnWrapper, actionBtn, mAduiRlBackb);
-        // This screen has no right action button.
-        rightBtnWrapper.setVisibility(View.GONE);
+    protected void initViewsInActionBar(ActionBtn leftBtn, RelativeLayout actionBarRl,
+                                        TextView titleTv, LinearLayout rightBtn) {
+        super.initViewsInActionBar(leftBtn, actionBarRl, titleTv, rightBtn);
+        // This screen hides the whole action bar.
+        actionBarRl.setVisibility(View.GONE);
     }
 
     @Override

@@ -137,8 +137,8 @@ public class AskQuestionActivity extends BaseActivity<IAskQuestionView, IAskQues
     }
 
     @Override
-    protected void initViewsInActionBar(ActionBtn actionBtn, RelativeLayout leftButton, TextView titleView, LinearLayout rightContainer) {
-        super.initViewsInActionBar(actionBtn, leftButton, titleView, rightContainer);
+    protected void initViewsInActionBar(ActionBtn leftBtn, RelativeLayout actionBarRl, TextView titleTv, LinearLayout rightBtn) {
+        super.initViewsInActionBar(leftBtn, actionBarRl, titleTv, rightBtn);
         setTitle(ACTION_REPLY.equals(getIntent().getAction()) ? "追问" : "提问");
         getRightButton().setText("阿幺提问秘籍  ");
         getRightButton().setOnClickListener(new View.OnClickListener() {
@@ -181,10 +181,10 @@ public class AskQuestionActivity extends BaseActivity<IAskQuestionView, IAskQues
         });
         // The tips button is hidden in reply mode.
         if (ACTION_REPLY.equals(getIntent().getAction())) {
-            rightContainer.setVisibility(View.GONE);
+            rightBtn.setVisibility(View.GONE);
         }
 
-        actionBtn.setOnClickListener(new View.OnClickListener() {
+        leftBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onKeyBack();

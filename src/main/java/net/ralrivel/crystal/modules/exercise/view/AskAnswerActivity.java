@@ -32,13 +32,13 @@ public class AskAnswerActivity extends SimpleBaseActivity{
     }
 
     @Override
-    protected void initViewsInActionBar(ActionBtn actionbarLeftBtn,
-            RelativeLayout actionbarRightBtnAreaWrp, TextView actionbarTitle,
-            LinearLayout actionbarLeftBtnWrp) {
-        super.initViewsInActionBar(actionbarLeftBtn, actionbarRightBtnAreaWrp, actionbarTitle,
-                actionbarLeftBtnWrp);
-        // The right action-bar area is hidden on this screen; only the back icon closes it.
-        actionbarRightBtnAreaWrp.setVisibility(View.GONE);
+    protected void initViewsInActionBar(ActionBtn leftBtn,
+            RelativeLayout actionBarRl, TextView titleTv,
+            LinearLayout rightBtn) {
+        super.initViewsInActionBar(leftBtn, actionBarRl, titleTv,
+                rightBtn);
+        // The action bar is hidden on this screen; only the back icon closes it.
+        actionBarRl.setVisibility(View.GONE);
     }
 
     @OnClick(R.id.iv_ask_answer_back)

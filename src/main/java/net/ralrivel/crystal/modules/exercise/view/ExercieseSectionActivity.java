@@ -106,9 +106,9 @@ public class ExercieseSectionActivity extends SimpleBaseActivity {
     }
 
     @Override
-    protected void initViewsInActionBar(ActionBtn actionbarLeftBtn, RelativeLayout actionbarRightBtnAreaWrp, TextView actionbarTitle, LinearLayout actionbarLeftBtnWrp) {
-        super.initViewsInActionBar(actionbarLeftBtn, actionbarRightBtnAreaWrp, actionbarTitle, actionbarLeftBtnWrp);
-        actionbarRightBtnAreaWrp.setVisibility(View.GONE);
+    protected void initViewsInActionBar(ActionBtn leftBtn, RelativeLayout actionBarRl, TextView titleTv, LinearLayout rightBtn) {
+        super.initViewsInActionBar(leftBtn, actionBarRl, titleTv, rightBtn);
+        actionBarRl.setVisibility(View.GONE);
     }
 
     class MyGestureListener extends GestureDetector.SimpleOnGestureListener {

@@ -70,16 +70,16 @@ public class ExerciseSelectGradeActivity extends BaseActivity<IExerciseSelectGra
     /**
      * 隐藏ActionBar
      *
-     * @param right     右侧按钮部分
-     * @param rightCon  右侧按钮内容部分
-     * @param rightText 右侧文本框
-     * @param center    中间文本框
+     * @param leftBtn     左边按钮
+     * @param actionBarRl ActionBar容器
+     * @param titleTv     ActionBar标题
+     * @param rightBtn    右边按钮容器
      */
     @Override
-    protected void initViewsInActionBar(ActionBtn right, RelativeLayout rightCon, TextView rightText, LinearLayout center) {
-        super.initViewsInActionBar(right, rightCon, rightText, center);
-        // The right-hand action bar area is hidden; back navigation uses iv_back instead.
-        rightCon.setVisibility(View.GONE);
+    protected void initViewsInActionBar(ActionBtn leftBtn, RelativeLayout actionBarRl, TextView titleTv, LinearLayout rightBtn) {
+        super.initViewsInActionBar(leftBtn, actionBarRl, titleTv, rightBtn);
+        // The whole action bar is hidden; back navigation uses iv_back instead.
+        actionBarRl.setVisibility(View.GONE);
     }
 
     private void initViews() {

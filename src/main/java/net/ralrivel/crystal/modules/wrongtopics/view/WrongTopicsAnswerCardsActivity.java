@@ -228,10 +228,10 @@ public class WrongTopicsAnswerCardsActivity extends BaseActivity<IWrongTopicsAns
     }
 
     @Override
-    protected void initViewsInActionBar(ActionBtn ttActionbarBack, RelativeLayout rlActionbarRefresh
-            , TextView ttActionbarTitle, LinearLayout llActionbarRight) {
-        super.initViewsInActionBar(ttActionbarBack, rlActionbarRefresh, ttActionbarTitle, llActionbarRight);
-        // The action bar refresh is hidden because this screen has its own refresh button.
-        rlActionbarRefresh.setVisibility(View.GONE);
+    protected void initViewsInActionBar(ActionBtn leftBtn, RelativeLayout actionBarRl
+            , TextView titleTv, LinearLayout rightBtn) {
+        super.initViewsInActionBar(leftBtn, actionBarRl, titleTv, rightBtn);
+        // The action bar is hidden because this screen has its own refresh button.
+        actionBarRl.setVisibility(View.GONE);
     }
 }

@@ -41,18 +41,18 @@ public class WrongTopicsDetailOtsTopicActivity extends WebBaseActivity<IWrongTop
     private ImageView mRightButton;
 
     @Override
-    protected void initViewsInActionBar(ActionBtn rightActionBtn, RelativeLayout mActionScreenBg, TextView mTvTitle, LinearLayout bar) {
-        super.initViewsInActionBar(rightActionBtn, mActionScreenBg, mTvTitle, bar);
-        // The standard bar is hidden; only the custom icon added below remains on the action bar
-        // background.
-        bar.setVisibility(View.GONE);
+    protected void initViewsInActionBar(ActionBtn leftBtn, RelativeLayout actionBarRl, TextView titleTv, LinearLayout rightBtn) {
+        super.initViewsInActionBar(leftBtn, actionBarRl, titleTv, rightBtn);
+        // The standard right button container is hidden; only the custom icon added below remains
+        // in the action bar.
+        rightBtn.setVisibility(View.GONE);
         mRightButton = new ImageView(this);
         mRightButton.setImageResource(R.mipmap.ic_wrongtopics_uploaded_topic_right_button);
         RelativeLayout.LayoutParams params =
                 new RelativeLayout.LayoutParams(AeduAndroidUtils.dip2px(this, 30), ViewGroup.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.rightMargin = AeduAndroidUtils.dip2px(this, 15);
-        mActionScreenBg.addView(mRightButton, params);
+        actionBarRl.addView(mRightButton, params);
         mRightButton.setOnClickListener(view -> onRightButtonClick());
 
     }

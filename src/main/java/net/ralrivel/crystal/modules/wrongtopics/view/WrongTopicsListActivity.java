@@ -76,10 +76,10 @@ public class WrongTopicsListActivity
     private List<WrongTopicsSchoolAcademicYearEntity> mSchoolAcademicYearList;
 
     @Override
-    protected void initViewsInActionBar(ActionBtn btn_right5, RelativeLayout rl_actionbar, TextView actionbar_title, LinearLayout ll_padding) {
-        super.initViewsInActionBar(btn_right5, rl_actionbar, actionbar_title, ll_padding);
+    protected void initViewsInActionBar(ActionBtn leftBtn, RelativeLayout actionBarRl, TextView titleTv, LinearLayout rightBtn) {
+        super.initViewsInActionBar(leftBtn, actionBarRl, titleTv, rightBtn);
         // The layout has its own back button and tabs, so the shared action bar is hidden.
-        rl_actionbar.setVisibility(View.GONE);
+        actionBarRl.setVisibility(View.GONE);
     }
 
     @Override

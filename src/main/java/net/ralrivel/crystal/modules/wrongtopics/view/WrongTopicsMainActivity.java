@@ -66,10 +66,10 @@ public class WrongTopicsMainActivity extends BaseActivity<IWrongTopicsMainView,
 
 
     @Override
-    protected void initViewsInActionBar(ActionBtn backActionBtn, RelativeLayout leftRl, TextView topTv, LinearLayout leftTvLlGroup) {
-        super.initViewsInActionBar(backActionBtn, leftRl, topTv, leftTvLlGroup);
+    protected void initViewsInActionBar(ActionBtn leftBtn, RelativeLayout actionBarRl, TextView titleTv, LinearLayout rightBtn) {
+        super.initViewsInActionBar(leftBtn, actionBarRl, titleTv, rightBtn);
 
-        leftRl.setVisibility(View.GONE);
+        actionBarRl.setVisibility(View.GONE);
     }
 
     @Override
