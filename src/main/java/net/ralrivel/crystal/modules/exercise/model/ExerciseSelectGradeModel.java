@@ -58,7 +58,7 @@ public class ExerciseSelectGradeModel  implements IExerciseSelectGradeModel,View
                         button.setTag(gradeCodes.get(j));
                         buttons.add(button);
                         GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
-                        lp.height = (int) (context.getResources().getDimensionPixelSize(R.dimen.dp36));
+                        lp.height = context.getResources().getDimensionPixelSize(R.dimen.dp36);
                         // On a 1080 px wide screen: 1080 / 3.5 = 308.57, truncated to 308 px per
                         // button.
                         lp.width = (int) (gridViewWidth / 3.5);
@@ -83,7 +83,7 @@ public class ExerciseSelectGradeModel  implements IExerciseSelectGradeModel,View
                         button.setTag(gradeCodes.get(j));
                         buttons.add(button);
                         GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
-                        lp.height = (int) (context.getResources().getDimensionPixelSize(R.dimen.dp36));
+                        lp.height = context.getResources().getDimensionPixelSize(R.dimen.dp36);
                         lp.width = (int) (gridViewWidth / 3.5);
                         lp.setMargins(0, 0, context.getResources().getDimensionPixelSize(R.dimen.dp10), 0);
                         button.setLayoutParams(lp);
@@ -105,7 +105,7 @@ public class ExerciseSelectGradeModel  implements IExerciseSelectGradeModel,View
                         button.setTag(gradeCodes.get(j));
                         buttons.add(button);
                         GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
-                        lp.height = (int) (context.getResources().getDimensionPixelSize(R.dimen.dp36));
+                        lp.height = context.getResources().getDimensionPixelSize(R.dimen.dp36);
                         lp.width = (int) (gridViewWidth / 3.5);
                         lp.setMargins(0, 0, context.getResources().getDimensionPixelSize(R.dimen.dp10), 0);
                         button.setLayoutParams(lp);

@@ -152,7 +152,6 @@ public class LearnPlayVideoPresenter extends AeduBasePresenter<ILearnPlayVideoVi
 
             @Override
             public void onResponse(Response<EmptyVO> response) {
-                response.body().getStatus();
             }
 
             @Override

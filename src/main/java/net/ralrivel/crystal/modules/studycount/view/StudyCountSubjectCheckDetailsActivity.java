@@ -97,7 +97,6 @@ public class StudyCountSubjectCheckDetailsActivity extends BaseActivity<IStudyCo
             topicRatePbPb.setFirstColor(Color.parseColor("#e2f5ea"));
             topicRatePbPb.setSecondColor(Color.parseColor("#21c483"));
         }
-        topicRatePbPb.getWidth();
 
         topicRateTv.setText(mStudentRate+"%");
         // The "topicListData" extra must be present, or this call throws.
