@@ -183,9 +183,9 @@ public class AskAndAnswerMyRecordActivity extends BaseActivity<IAskAndAnswerMyRe
                 intent.putExtra("issueId",leftSelected?
                         ((PeekIssueBean) mPeekIssueListAdapter.getData().get(position)).getIssueId():
                         ((IssueActionLog) mIssueActionLogListAdapter.getData().get(position)).getIssueId());
-                // Request code 3 is matched in onActivityResult, so a change here must be made
-                // there too.
-                startActivityForResult(intent,3);
+                // REQUESTCODE_DELETE_ISSUE is matched in onActivityResult, so a change here must
+                // be made there too.
+                startActivityForResult(intent,AskAndAnswerHomeActivity.REQUESTCODE_DELETE_ISSUE);
 
             }
         });
@@ -203,10 +203,10 @@ public class AskAndAnswerMyRecordActivity extends BaseActivity<IAskAndAnswerMyRe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //当提问回来的时候，判断一下这个结果请求码和返回码，做出处理
-        if (3 == requestCode){
-            // Result code 4 from the detail screen reloads the selected tab. It resets mPageNo to
-            // 1 so the list is replaced rather than appended.
-            if (4 == resultCode){
+        if (AskAndAnswerHomeActivity.REQUESTCODE_DELETE_ISSUE == requestCode){
+            // RESULTCODE_DELETE_SUCC from the detail screen reloads the selected tab. It resets
+            // mPageNo to 1 so the list is replaced rather than appended.
+            if (AskAndAnswerHomeActivity.RESULTCODE_DELETE_SUCC == resultCode){
                 //重新请求数据
                 mPageNo = 1;
                 if (leftSelected){

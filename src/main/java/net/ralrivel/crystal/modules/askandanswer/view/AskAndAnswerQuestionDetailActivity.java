@@ -260,10 +260,10 @@ public class AskAndAnswerQuestionDetailActivity extends BaseActivity<IAskAndAnsw
 
     @OnClick(R.id.iv_askAndAnswer_back)
     public void onBackClicked() {
-        // Result 6 is set only if a peek succeeded during this visit. Otherwise no result is set
-        // here.
+        // RESULTCODE_PEEK_ISSUE is set only if a peek succeeded during this visit. Otherwise no
+        // result is set here.
         if (peekSuc) {
-            setResult(6, null);
+            setResult(AskAndAnswerHomeActivity.RESULTCODE_PEEK_ISSUE, null);
         }
         finish();
     }
@@ -590,8 +590,8 @@ public class AskAndAnswerQuestionDetailActivity extends BaseActivity<IAskAndAnsw
     @Override
     public void deleteIssueSucc() {
         Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
-        // Result 4 tells the caller the question was deleted.
-        setResult(4, null);
+        // RESULTCODE_DELETE_SUCC tells the caller the question was deleted.
+        setResult(AskAndAnswerHomeActivity.RESULTCODE_DELETE_SUCC, null);
         finish();
     }
     

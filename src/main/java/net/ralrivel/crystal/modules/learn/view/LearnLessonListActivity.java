@@ -341,7 +341,7 @@ public class LearnLessonListActivity extends BaseActivity<ILearnView, ILearnPres
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 0 has the same value as Activity.RESULT_CANCELED. A back press also returns
         // 0 but with null data, so the null and empty gradeCode checks are what reject it.
-        if (requestCode == 0x0000 && resultCode == 0x0000 && data != null && !TextUtils.isEmpty(data.getStringExtra("gradeCode"))) {
+        if (requestCode == REQUESTCODEGRADEANDSPECIALTY && resultCode == 0x0000 && data != null && !TextUtils.isEmpty(data.getStringExtra("gradeCode"))) {
             activity.mGradeCode = data.getStringExtra("gradeCode");
             activity.mSpecialtyCode = data.getStringExtra("specialtyCode");
             // The chosen codes and names are saved so the same selection is restored on the next
