@@ -127,11 +127,7 @@ public class LessonVideoTest extends LearnTestBase {
 
     @Test
     public void ratingWithoutTextIsRefused() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnCourseScoreActivity.class);
-        intent.putExtra(LearnCourseScoreActivity.TOP_TARGET_ID, "sc1");
-        intent.putExtra(LearnCourseScoreActivity.TARGET_ID, "sca3");
-        intent.putExtra(LearnCourseScoreActivity.MY_SCORE, 0);
-        LearnCourseScoreActivity rate = start(intent);
+        LearnCourseScoreActivity rate = rateLesson(0);
         rate.findViewById(R.id.third_star_rl).performClick();
         type(rate, R.id.edt_course_score_content, "   ");
         rate.findViewById(R.id.submit_comment_tv).performClick();
@@ -143,14 +139,19 @@ public class LessonVideoTest extends LearnTestBase {
     @Test
     public void ratingAgainKeepsTheLockedScore() throws Exception {
         // rating screen as the player opens it for a lesson already rated 8 (stars locked): the comment keeps 8
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnCourseScoreActivity.class);
-        intent.putExtra(LearnCourseScoreActivity.TOP_TARGET_ID, "sc1");
-        intent.putExtra(LearnCourseScoreActivity.TARGET_ID, "sca3");
-        intent.putExtra(LearnCourseScoreActivity.MY_SCORE, 8);
-        LearnCourseScoreActivity rate = start(intent);
+        LearnCourseScoreActivity rate = rateLesson(8);
         type(rate, R.id.edt_course_score_content, "又看了一遍");
         rate.findViewById(R.id.submit_comment_tv).performClick();
         waitFor(rate::isFinishing);
         assertEquals(8, server.store().where("comments", "targetId", "sca3").get(0).get("score").getAsInt());
+    }
+
+    /** The rating screen of lesson sca3 (course sc1), as the player opens it with the student's score. */
+    private static LearnCourseScoreActivity rateLesson(int myScore) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnCourseScoreActivity.class);
+        intent.putExtra(LearnCourseScoreActivity.TOP_TARGET_ID, "sc1");
+        intent.putExtra(LearnCourseScoreActivity.TARGET_ID, "sca3");
+        intent.putExtra(LearnCourseScoreActivity.MY_SCORE, myScore);
+        return start(intent);
     }
 }

@@ -61,7 +61,18 @@ public class NoticeTest extends ServerTestBase {
 
     /** Opens the list the screen asked for and waits for its first page. */
     private static NoticeListActivity openList(Activity from) throws Exception {
-        NoticeListActivity list = start(next(from));
+        return openList(next(from));
+    }
+
+    /** The homework category's list, opened as the notice tab opens it, once its first page arrived. */
+    private static NoticeListActivity homeworkList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoticeListActivity.class);
+        intent.putExtra(NoticeFragment.MESSAGE_TYPE, 1);
+        return openList(intent);
+    }
+
+    private static NoticeListActivity openList(Intent intent) throws Exception {
+        NoticeListActivity list = start(intent);
         AeduSwipeRecyclerView rv = list.findViewById(R.id.swipe_target);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         return list;
@@ -156,12 +167,7 @@ public class NoticeTest extends ServerTestBase {
         }
         try {
             signIn("student1");
-            // as the notice tab opens the homework category
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoticeListActivity.class);
-            intent.putExtra(NoticeFragment.MESSAGE_TYPE, 1);
-            NoticeListActivity list = start(intent);
-            AeduSwipeRecyclerView rv = list.findViewById(R.id.swipe_target);
-            waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+            NoticeListActivity list = homeworkList();
             assertEquals("作业提醒", list.getTitle().toString());
 
             // not started yet: refused, but marked read
@@ -191,11 +197,7 @@ public class NoticeTest extends ServerTestBase {
     public void homeworkListOnOnePageSaysThereIsNoMore() throws Exception {
         // the homework notices fit on one page: pulling up for more says there is none
         signIn("student1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoticeListActivity.class);
-        intent.putExtra(NoticeFragment.MESSAGE_TYPE, 1);
-        NoticeListActivity list = start(intent);
-        AeduSwipeRecyclerView rv = list.findViewById(R.id.swipe_target);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        NoticeListActivity list = homeworkList();
 
         ((AeduUISwipeToLoadLayout) list.findViewById(R.id.swip_notice_list)).setLoadingMore(true);
         assertEquals("已无更多数据\n仅保留最近一个月的数据", ShadowToast.getTextOfLatestToast());
