@@ -24,11 +24,6 @@ public class AeduFaceLoadingDialog {
             return;
         }
         mAlertDialog.show();
-        if (mAlertDialog.getContext() instanceof Activity) {
-            if (!((Activity) mAlertDialog.getContext()).isFinishing()) {
-                mAlertDialog.show();
-            }
-        }
         // The window content is set after show(), so the dialog shows just the face-loading layout
         // on a transparent background.
         Window window = mAlertDialog.getWindow();
