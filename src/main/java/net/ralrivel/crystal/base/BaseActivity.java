@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -92,7 +93,14 @@ public abstract class BaseActivity<V extends IAeduMvpView, P extends IAeduMvpPre
         //设置状态栏颜色
         setStatusBarColor(getResources().getColor(R.color.common_main_color_green));
         if (getIntent().hasExtra("TARGET_ACTIVITIES_INFOS")) {
-            handleContinuousJumping();
+            try {
+                // Only the app's own screens pass targets on: another app may start an exported one.
+                if (!getPackageManager().getActivityInfo(getComponentName(), 0).exported) {
+                    handleContinuousJumping();
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 

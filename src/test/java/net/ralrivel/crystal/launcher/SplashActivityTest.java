@@ -12,7 +12,9 @@ import com.google.gson.JsonPrimitive;
 
 import net.ralrivel.crystal.R;
 import net.ralrivel.crystal.ServerTestBase;
+import net.ralrivel.crystal.base.BaseActivity;
 import net.ralrivel.crystal.common.CrystalContext;
+import net.ralrivel.crystal.main.view.MainActivity;
 import net.ralrivel.crystal.modules.launcher.view.LauncherActivity;
 import net.ralrivel.crystal.modules.launcher.view.SplashActivity;
 import net.ralrivel.crystal.modules.login.vo.LoginVO;
@@ -35,6 +37,7 @@ import java.util.Scanner;
 import java.util.zip.ZipInputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +53,16 @@ public class SplashActivityTest extends ServerTestBase {
     @Before
     public void noUpdate() {
         server.setMaxVersionCode(321);
+    }
+
+    @Test
+    public void screensThatAnotherAppListsForTheLauncherAreNotOpened() throws Exception {
+        Intent intent = launchIntent();
+        intent.putParcelableArrayListExtra("TARGET_ACTIVITIES_INFOS", BaseActivity.TargetActivityInfo.asTargetActivityInfos(MainActivity.class));
+        SplashActivity splash = start(intent);
+        for (Intent started; (started = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            assertNotEquals(MainActivity.class.getName(), started.getComponent() == null ? null : started.getComponent().getClassName());
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import net.ralrivel.crystal.R;
+import net.ralrivel.crystal.main.view.MainActivity;
 import net.ralrivel.crystal.modules.wrongtopics.view.WrongTopicsAddTopicActivity;
 import net.ralrivel.crystal.modules.wrongtopics.view.WrongTopicsDetailUploadedTopicActivity;
 import net.ralrivel.crystal.modules.wrongtopics.view.WrongTopicsListActivity;
@@ -68,6 +69,11 @@ public class UploadedWrongTopicTest extends WrongTopicsTestBase {
         assertEquals("03", saved.get("specialtyCode").getAsString());
         assertEquals(4, saved.get("type").getAsInt());
         assertEquals(2, saved.getAsJsonArray("imagePaths").size());
+
+        // 查看: the main screen passes on to the book
+        tap(done.findViewById(R.id.tv_dialog_confirm_right_button));
+        MainActivity main = start(next(add));
+        assertEquals(WrongTopicsMainActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test
