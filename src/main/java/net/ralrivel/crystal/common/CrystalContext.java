@@ -118,12 +118,18 @@ public class CrystalContext {
     }
 
     /**
-     * 退出登录：清除登录信息和当前用户，保留最近登录的帐号。
+     * 退出登录：清除登录信息和当前用户，保留最近登录的帐号，但不保留任何密码。
      */
     public void logout() {
         setLoginInfo(null);
         setCurrentUser(null);
         setIsPhoneBinding(false);
+        UserDao userDao = DaoSessionProvider.getDaoSession().getUserDao();
+        List<User> users = userDao.loadAll();
+        for (User user : users) {
+            user.setPassword(null);
+        }
+        userDao.updateInTx(users);
     }
 
     /**

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,6 +32,7 @@ public class LogoutTest extends SettingsTestBase {
     public void logoutAsksThenEndsTheSessionAndOpensTheLauncher() throws Exception {
         MineSettingActivity settings = settings("student1");
         LoginVO login = CrystalContext.getInstance().getLoginInfo();
+        CrystalContext.getInstance().saveAccountInfo("student1", "123456"); // as the login screen keeps it
         click(settings, R.id.tv_mine_setting_logout);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("[确定要退出登录吗？]", texts(ask.findViewById(R.id.tv_dialog_confirm_msg)).toString());
@@ -45,6 +47,8 @@ public class LogoutTest extends SettingsTestBase {
         assertEquals(LauncherActivity.class.getName(), launcher.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, launcher.getFlags());
         assertNull(CrystalContext.getInstance().getLoginInfo());
+        // the account stays offered on the login screen, its password is not kept
+        assertArrayEquals(new String[]{"student1", null}, CrystalContext.getInstance().getLastLoggedAccount());
 
         // the old session is closed on the server
         CrystalContext.getInstance().setLoginInfo(login);
