@@ -41,6 +41,8 @@ import net.ralrivel.crystal.utils.DialogUtil;
 import net.ralrivel.crystal.utils.GsonUtil;
 import net.ralrivel.crystal.utils.ToastUtil;
 
+import org.json.JSONObject;
+
 import retrofit2.Response;
 
 public abstract class WebBaseActivity<V extends IAeduMvpView,P extends IAeduMvpPresenter> extends BaseActivity<V,P> {
@@ -77,7 +79,7 @@ public abstract class WebBaseActivity<V extends IAeduMvpView,P extends IAeduMvpP
         String mWebSource = getIntent().getStringExtra(KEY_URL);
         if (!TextUtils.isEmpty(mWebSource)) {
             if (!(mWebSource.startsWith("http://") || mWebSource.startsWith("https://"))) {
-                mWebSource = "http://" + mWebSource;
+                mWebSource = "https://" + mWebSource;
             }
             loadUrl(mWebSource);
         }
@@ -224,8 +226,13 @@ public abstract class WebBaseActivity<V extends IAeduMvpView,P extends IAeduMvpP
      * @param flag 0:不显示  1:显示
      */
     @JavascriptInterface
-    public void setRightButtonVisibility(int flag) {
-        getRightButton().setVisibility(flag == 0 ? View.GONE : View.VISIBLE);
+    public void setRightButtonVisibility(final int flag) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                getRightButton().setVisibility(flag == 0 ? View.GONE : View.VISIBLE);
+            }
+        });
     }
 
     /**
@@ -404,7 +411,7 @@ public abstract class WebBaseActivity<V extends IAeduMvpView,P extends IAeduMvpP
                     msg = t.getMessage();
                 }
 
-                String data = String.format(Locale.getDefault(), "{\"code\":%d,\"msg\":\"%s\"}", code, msg);
+                String data = String.format(Locale.getDefault(), "{\"code\":%d,\"msg\":%s}", code, JSONObject.quote(msg));
                 String[] callbackArray = getCallback(callback);
 
                 String funcName = callbackArray[0];

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import net.ralrivel.crystal.R;
 import net.ralrivel.crystal.ServerTestBase;
+import net.ralrivel.crystal.base.SimpleWebActivity;
 import net.ralrivel.crystal.modules.login.vo.LoginVO;
 import net.ralrivel.crystal.modules.task.view.PracticeDoActivity;
 import net.ralrivel.crystal.modules.task.view.TaskDetailFirstActivity;
@@ -15,6 +16,7 @@ import net.ralrivel.crystal.modules.task.view.PracticeDoneActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
@@ -102,5 +104,10 @@ public class PaperBridgeTest extends ServerTestBase {
         screen.commitComplete("1", reply.toString());
         assertTrue(screen.isFinishing());
         assertEquals(PracticeDoneActivity.class.getName(), next(screen).getComponent().getClassName());
+
+        // a page opens another by an address without a scheme: it loads over https
+        screen.openScreen("docs.example/help.html");
+        WebView opened = Robolectric.buildActivity(SimpleWebActivity.class, next(screen)).create().get().findViewById(R.id.wv_web_base_content);
+        assertEquals("https://docs.example/help.html", shadowOf(opened).getLastLoadedUrl());
     }
 }

@@ -59,11 +59,11 @@ public class WrongTopicsDetailOtsTopicActivity extends WebBaseActivity<IWrongTop
 
     @Override
     @JavascriptInterface
-    public void setRightButtonVisibility(int visibility) {
+    public void setRightButtonVisibility(final int visibility) {
         super.setRightButtonVisibility(visibility);
         // This is the inverse of the base button: VISIBLE hides this icon and any other value
         // shows it, so the two are never visible together.
-        mRightButton.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
+        runOnUiThread(() -> mRightButton.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE));
     }
 
     private PopupWindow mOptionsMenuWindow;
