@@ -1,6 +1,8 @@
 package net.ralrivel.crystal.mine;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import net.ralrivel.crystal.R;
@@ -12,7 +14,11 @@ import net.ralrivel.crystal.modules.mine.view.MinePersonalInfoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -44,6 +50,25 @@ public class MinePhoneTest extends MineInfoTestBase {
         type(bind, R.id.et_mine_bind_phone_input_verify_code, server.smsCode(mobile));
         click(bind, R.id.tv_common_bottom_button_confirm);
         waitFor(bind::isFinishing);
+    }
+
+    @Test
+    public void secondTapBeforeTheImageCodeComesShowsOneImageCode() throws Exception {
+        account("nophone").addProperty("validMobile", ""); // as the seed has it
+        MineAccountOff101Activity account = accountScreen("nophone");
+        click(account, R.id.tv_mine_person_info_101_account);
+        MineBindPhoneActivity bind = start(next(account));
+        type(bind, R.id.et_mine_bind_phone_input_phone, "13900000062");
+        bind.findViewById(R.id.btn_mine_bind_phone_get_verify_code).performClick();
+        bind.findViewById(R.id.btn_mine_bind_phone_get_verify_code).performClick();
+        waitFor(() -> requestsOnTheirWay() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        Set<Dialog> shown = new HashSet<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.et_aedu_ui_widget_verification_code) != null) {
+                shown.add(d);
+            }
+        }
+        assertEquals(1, shown.size());
     }
 
     @Test

@@ -34,12 +34,12 @@ public class AeduVerificationCodeDialog {
     private static Context mContext;
 
     private AeduVerificationCodeDialog(Context context, String encryptCode, String md5Code){
-        mEncryptCode=encryptCode;
-        mMd5Code=md5Code;
-        mContext=context;
         if(mAlertDialog!=null&&mAlertDialog.isShowing()){
             dismiss();
         }
+        mEncryptCode=encryptCode;
+        mMd5Code=md5Code;
+        mContext=context;
         mAlertDialog = new AlertDialog.Builder(mContext, R.style.alertDialog).create();
         mAlertDialog.show();
         Window window = mAlertDialog.getWindow();
