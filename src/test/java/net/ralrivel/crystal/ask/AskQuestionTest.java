@@ -3,11 +3,13 @@ package net.ralrivel.crystal.ask;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -126,5 +128,26 @@ public class AskQuestionTest extends AskTestBase {
         assertEquals("请输入要提问的内容", ShadowToast.getTextOfLatestToast());
         assertFalse(ask.isFinishing());
         assertEquals(questions, server.store().all("issues").size());
+    }
+
+    @Test
+    public void teachersWithoutAPhotoShowTheirGendersDefaultIcon() throws Exception {
+        AskQuestionActivity ask = openAsk(openHome("student1"), new Intent[1]);
+        RecyclerView teachers = ask.findViewById(R.id.rev_teacher_photo);
+        // 王建国 is a man, 李晓梅 a woman; neither has a photo
+        waitFor(() -> icon(teachers, "王建国老师") == R.mipmap.ic_default_male_teacher_icon
+                && icon(teachers, "李晓梅老师") == R.mipmap.ic_default_female_teacher_icon);
+    }
+
+    /** The resource that the photo of the teacher's row shows. */
+    private static int icon(RecyclerView teachers, String name) {
+        for (int i = 0; i < teachers.getChildCount(); i++) {
+            View row = teachers.getChildAt(i);
+            Drawable photo = ((ImageView) row.findViewById(R.id.iv_teacher_photo)).getDrawable();
+            if (name.equals(((TextView) row.findViewById(R.id.tv_teacher_name)).getText().toString())) {
+                return photo == null ? 0 : shadowOf(photo).getCreatedFromResId();
+            }
+        }
+        return 0;
     }
 }

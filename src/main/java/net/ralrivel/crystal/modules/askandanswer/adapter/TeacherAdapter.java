@@ -70,7 +70,7 @@ public class TeacherAdapter extends RecyclerView.Adapter<TeacherAdapter.ViewHold
         }
         Drawable defaltImg = mContext.getResources().getDrawable(defaultId);
         // The photo is loaded at 27x27.
-        ImageUtil.loadWithDefaultDrawable(holder.photoIv, entity.getAbsTeacherImagePath(), 27, 27);
+        ImageUtil.load(holder.photoIv, entity.getAbsTeacherImagePath(), 27, 27, defaltImg, defaltImg);
         holder.nameTv.setText(entity.getTeacherRealName() + "老师");
         holder.specialTv.setText(entity.getSpecialtyName());
 
