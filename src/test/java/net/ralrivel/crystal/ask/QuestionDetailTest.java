@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import net.ralrivel.crystal.R;
@@ -24,6 +24,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,19 +119,39 @@ public class QuestionDetailTest extends AskTestBase {
         // the teacher answers with two voice clips; the asker taps the second: its url plays, as the first's does
         String issue = question("stu1", "这首诗应该怎么读？");
         answer(issue, "听录音。");
-        JsonArray clips = server.store().get("issues", issue).getAsJsonArray("replies").get(0).getAsJsonObject().getAsJsonArray("audioFiles");
-        for (String path : new String[]{"seed/spring.mp3", "seed/spring.mp3"}) {
-            JsonObject clip = new JsonObject();
-            clip.addProperty("filePath", path);
-            clip.addProperty("audioLength", 12);
-            clips.add(clip);
+        View answer = replies(openWithClips(issue, 2)).get(0);
+
+        answer.findViewById(R.id.rl_voice_secound_left).performClick();
+        assertTrue(answer.findViewById(R.id.iv_voice_playing_secound_left).getBackground() instanceof AnimationDrawable);
+    }
+
+    @Test
+    public void clipOfAnotherAnswerStopsThePlayingOne() throws Exception {
+        String issue = question("stu1", "这首诗应该怎么读？");
+        answer(issue, "听录音。");
+        answer(issue, "再听一遍。");
+        List<View> answers = replies(openWithClips(issue, 1));
+
+        answers.get(0).findViewById(R.id.rl_voice_first_left).performClick();
+        AnimationDrawable first = (AnimationDrawable) answers.get(0).findViewById(R.id.iv_voice_playing_first_left).getBackground();
+        assertTrue(first.isRunning());
+        answers.get(1).findViewById(R.id.rl_voice_first_left).performClick();
+        assertFalse(first.isRunning());
+    }
+
+    /** Gives each answer this many voice clips of the seed's file, then opens the question as its asker. */
+    private static AskAndAnswerQuestionDetailActivity openWithClips(String issue, int count) throws Exception {
+        for (JsonElement reply : server.store().get("issues", issue).getAsJsonArray("replies")) {
+            for (int i = 0; i < count; i++) {
+                JsonObject clip = new JsonObject();
+                clip.addProperty("filePath", "seed/spring.mp3");
+                clip.addProperty("audioLength", 12);
+                reply.getAsJsonObject().getAsJsonArray("audioFiles").add(clip);
+            }
         }
         String audio = "http://127.0.0.1:" + server.port() + "/nutfile/files/seed/spring.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(12000, 0));
         signIn("student1");
-        View answer = replies(openDetail(issue)).get(0);
-
-        answer.findViewById(R.id.rl_voice_secound_left).performClick();
-        assertTrue(answer.findViewById(R.id.iv_voice_playing_secound_left).getBackground() instanceof AnimationDrawable);
+        return openDetail(issue);
     }
 }

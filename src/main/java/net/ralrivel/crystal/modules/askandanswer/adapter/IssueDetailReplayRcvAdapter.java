@@ -39,6 +39,10 @@ public class IssueDetailReplayRcvAdapter extends AeduSwipeAdapter<IssueReply,Iss
      * whichever icon this holds, not the one its own holder was started with.
      */
     private ImageView mPlayingVoiceIv;
+    /**
+     * Every holder made, so that one clip plays at a time and the screen can release all players.
+     */
+    private final List<IssueDetailReplayRcvViewHolder> mHolders = new ArrayList<>();
 
     public List<IssueReply> getmList() {
         return mList;
@@ -71,6 +75,18 @@ public class IssueDetailReplayRcvAdapter extends AeduSwipeAdapter<IssueReply,Iss
         super.update(list);
         this.mList = list;
         notifyDataSetChanged();
+    }
+
+    /**
+     * Releases every row's player, for when the screen is destroyed.
+     */
+    public void releasePlayers() {
+        for (IssueDetailReplayRcvViewHolder holder : mHolders) {
+            if (holder.mPlayer != null) {
+                holder.mPlayer.release();
+                holder.mPlayer = null;
+            }
+        }
     }
 
     @Override
@@ -127,8 +143,8 @@ public class IssueDetailReplayRcvAdapter extends AeduSwipeAdapter<IssueReply,Iss
 
 
     /**
-     * Each holder lazily owns its own MediaPlayer. Starting a clip only stops playback of this
-     * holder's player.
+     * Each holder lazily owns its own MediaPlayer. Starting a clip stops the clip that plays in
+     * any row.
      */
     class IssueDetailReplayRcvViewHolder extends AeduRecyclerViewBaseViewHolder<IssueReply>
             implements MediaPlayer.OnCompletionListener {
@@ -137,12 +153,20 @@ public class IssueDetailReplayRcvAdapter extends AeduSwipeAdapter<IssueReply,Iss
 
         public IssueDetailReplayRcvViewHolder(View view) {
             super(view);
+            mHolders.add(this);
         }
 
         /**
          * 播放语音
          */
         public void playVoice(String url, ImageView imageView) {
+            // A clip that plays in another row stops first, as one in this row does below.
+            for (IssueDetailReplayRcvViewHolder holder : mHolders) {
+                if (holder != this && holder.mPlayer != null && holder.mPlayer.isPlaying()) {
+                    holder.mAnim.stop();
+                    holder.mPlayer.stop();
+                }
+            }
             // The completion listener is attached once, when the player is created. Later calls
             // only reset and reload it.
             if (mPlayer == null) {

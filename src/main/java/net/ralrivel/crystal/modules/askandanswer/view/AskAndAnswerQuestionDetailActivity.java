@@ -743,6 +743,14 @@ public class AskAndAnswerQuestionDetailActivity extends BaseActivity<IAskAndAnsw
         super.onPause();
         releasePlayer();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mAdapter != null) {
+            mAdapter.releasePlayers();
+        }
+    }
     
     /**
      * Called before dialogs, navigation and on pause, so audio stops whenever the user leaves this
