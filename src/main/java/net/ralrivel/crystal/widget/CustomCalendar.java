@@ -534,7 +534,7 @@ public class CustomCalendar extends View {
     private void touchDay(PointF point, boolean isEnd) {   //判断落在那一天上面
         // tempY starts at the bottom edge of the first row; the first row whose bottom is at or
         // below the touch is the row that was hit.
-        float tempY = titleHeight + weekHeight + oneHeight + mDayMarTop;     //判断是第几行
+        float tempY = titleHeight + weekHeight + mWeekMarBottom + oneHeight + mDayMarTop;     //判断是第几行
 
         boolean arrive = false;  //是否点到了
         int line = 1;  //默认第一行
@@ -624,6 +624,7 @@ public class CustomCalendar extends View {
      */
     public void setRenwu(String month) {
         setMonth(month);
+        requestLayout();      //行数可能变化，重新测量高度
         invalidate();         //重绘
     }
 
@@ -636,6 +637,7 @@ public class CustomCalendar extends View {
         calendar.add(Calendar.MONTH, pos);     //移动月份
         setMonth(getMonthStr(calendar.getTime()));
         map.clear();
+        requestLayout();
         invalidate();
     }
 

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -73,6 +74,14 @@ public class MineCalendarTest extends MineInfoTestBase {
         Intent toDay = next(calendar);
         String day = toDay.getStringExtra("intent_date");
         assertTrue(day, day.startsWith(new SimpleDateFormat("yyyy年MM月").format(new Date())));
+
+        // a tap at the foot of the last row, in its first column, opens a day of the month's last week
+        float foot = month.getHeight() - calendar.getResources().getDimensionPixelSize(R.dimen.dp10) - 1;
+        touch(month, MotionEvent.ACTION_DOWN, month.getWidth() / 14f, foot);
+        touch(month, MotionEvent.ACTION_UP, month.getWidth() / 14f, foot);
+        Calendar last = Calendar.getInstance();
+        last.setTime(new SimpleDateFormat("yyyy年MM月d日").parse(next(calendar).getStringExtra("intent_date")));
+        assertTrue(last.get(Calendar.DAY_OF_MONTH) + 7 > last.getActualMaximum(Calendar.DAY_OF_MONTH));
 
         JsonObject record = new JsonObject();
         record.addProperty("studentId", me.get("id").getAsString());
