@@ -99,8 +99,8 @@ public class ClassBestStudentListPresenter extends AeduBasePresenter<IBestStuden
                 KlassRankingVO bo = response.body();
                 if (bo.getObject() != null && bo.getList() != null && !bo.getList().isEmpty()) {
                     getView().showRanking(bo.getObject(), bo.getList());
-                    getView().setRefreshing();
                 }
+                getView().setRefreshing();
             }
 
             @Override
