@@ -254,18 +254,18 @@ public class LearnChooseSubjectActivity extends BaseActivity<ILearnChooseSubject
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_learn_choose_subject_grid, null);
                 holder = new GridViewHolder();
                 holder.gridTv = convertView.findViewById(R.id.item_learn_choose_subject_grid_tv);
-                holder.gridTv.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        checkedIndex = mIndex;
-                        checkedPosition = position;
-                        updateRecycler(mIndex, position);
-                    }
-                });
                 convertView.setTag(holder);
             } else {
                 holder = (GridViewHolder) convertView.getTag();
             }
+            holder.gridTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    checkedIndex = mIndex;
+                    checkedPosition = position;
+                    updateRecycler(mIndex, position);
+                }
+            });
 
             // Rendering also restores checkedIndex and checkedPosition from the model's checked
             // flag, so those fields follow the data after a rebind.
