@@ -99,8 +99,9 @@ public class ParentControlActivity extends BaseActivity {
                             if(firstTimeInput.equals(mInputCode)){
                                 AeduFaceLoadingDialog.show(mContext);
                                 // On a match the code is kept in succChangePwd. Both branches
-                                // dismiss the dialog, and the dismiss listener then clears both
-                                // entries so the next open starts over.
+                                // dismiss the dialog, and the dismiss listener then closes the
+                                // loading dialog and clears both entries so the next open starts
+                                // over.
                                 succChangePwd = mInputCode;
                                 mDialog.dismiss();
                             }else{
@@ -137,6 +138,7 @@ public class ParentControlActivity extends BaseActivity {
         mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                AeduFaceLoadingDialog.dismiss();
                 inputLayout.resetEdit();
                 // Cleared so the next confirm cannot reuse a code typed before the dismiss.
                 mInputCode="";
