@@ -31,10 +31,6 @@ public class IlliteracyRecordAdapter extends AeduSwipeAdapter<StudycountDataList
         this.context = context;
     }
 
-    /**
-     * update reads mData by position, so the date headers only group correctly while this list
-     * matches the displayed rows.
-     */
     public IlliteracyRecordAdapter(@NonNull Context context, @NonNull List mData) {
         super(context, mData);
         this.context = context;
@@ -75,7 +71,7 @@ public class IlliteracyRecordAdapter extends AeduSwipeAdapter<StudycountDataList
                 upbgRl.setVisibility(View.VISIBLE);
                 dataTv.setText(entity.getDate());
             }else{
-                if(entity.getDate().equals(mData.get(position-1).getDate())){
+                if(entity.getDate().equals(getData(position-1).getDate())){
                     upbgRl.setVisibility(View.GONE);
                 }else{
                     upbgRl.setVisibility(View.VISIBLE);
