@@ -27,7 +27,7 @@ public class TaskModel implements ITaskModel {
     @Override
     public void queryDateTaskList(Map<String, String> map, Callback callback) {
     	// Checks the local cache first. A hit answers from the cache and makes no network request.
-    	CacheRequest.Result result = new CacheRequest<TaskListVO>("mobile/common/login/login.do", map, TaskListVO.class).request();
+    	CacheRequest.Result result = new CacheRequest<TaskListVO>("mobile/student/task/findTaskList.do", map, TaskListVO.class).request();
 		if (result != null) {
 			// On a cache hit the callback runs at once on the calling thread and receives a null
 			// Call, so callbacks must not use their Call argument.
