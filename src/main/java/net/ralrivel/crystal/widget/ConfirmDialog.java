@@ -68,16 +68,19 @@ public class ConfirmDialog extends Dialog {
     }
 
     /**
-     * Multi-line messages get extra spacing from R.dimen.dp28; a single line gets none.
+     * Multi-line messages get extra spacing from R.dimen.dp28; a single line gets none. The lines
+     * are counted once the message has been laid out.
      */
     @SuppressWarnings("ResourceType")
     public void setMessage(CharSequence msg) {
         mConfirmMsgTv.setText(msg);
-        if(mConfirmMsgTv.getLineCount() > 1){
-            mConfirmMsgTv.setLineSpacing(getContext().getResources().getDimension(R.dimen.dp28),1f);
-        }else{
-            mConfirmMsgTv.setLineSpacing(0, 1f);
-        }
+        mConfirmMsgTv.post(() -> {
+            if(mConfirmMsgTv.getLineCount() > 1){
+                mConfirmMsgTv.setLineSpacing(getContext().getResources().getDimension(R.dimen.dp28),1f);
+            }else{
+                mConfirmMsgTv.setLineSpacing(0, 1f);
+            }
+        });
     }
 
     // 内容布局固定，不支持替换
