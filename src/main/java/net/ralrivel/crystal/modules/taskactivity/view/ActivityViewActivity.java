@@ -163,9 +163,9 @@ public class ActivityViewActivity extends BaseActivity<IActivityQuestionView, IA
     }
 
     /**
-     * The action bar back button opens TaskDetailFirstActivity instead of only finishing.
+     * The screen's own back arrow opens TaskDetailFirstActivity instead of only finishing.
      */
-    @OnClick(R.id.btn_actionbar_back)
+    @OnClick(R.id.iv_activityview_back)
     void back(){
         Intent intent = new Intent();
         intent.setClass(this, TaskDetailFirstActivity.class);
