@@ -25,7 +25,6 @@ import net.ralrivel.crystal.utils.DrawProgressCircle;
 public class IlliteracyRecordAdapter extends AeduSwipeAdapter<StudycountDataListItemEntity,AeduRecyclerViewBaseViewHolder<StudycountDataListItemEntity>>{
 
     private Context context;
-    private List<StudycountDataListItemEntity> mData;
     public IlliteracyRecordAdapter(@NonNull Context context) {
         super(context);
         this.context = context;
@@ -34,7 +33,6 @@ public class IlliteracyRecordAdapter extends AeduSwipeAdapter<StudycountDataList
     public IlliteracyRecordAdapter(@NonNull Context context, @NonNull List mData) {
         super(context, mData);
         this.context = context;
-        this.mData = mData;
     }
 
     @NonNull
